@@ -29,7 +29,7 @@ public class AndroidDrawActivity extends Activity
     setContentView(R.layout.curv);
     SeekBar seekBar = (SeekBar)findViewById(R.id.seekBar);
     seekBar.setOnSeekBarChangeListener(this);
-    this.mRadius = seekBar.getProgress();
+    this.mRadius = seekBar.getProgress() - 360;
     this.llMainFrame = ((LinearLayout)findViewById(R.id.tcl_llMainFrame));
     this.myView = new MyView(this);
     this.myView.setDrawParams();

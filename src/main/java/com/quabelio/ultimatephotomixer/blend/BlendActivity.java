@@ -47,7 +47,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.minimize.com.seek_bar_compat.SeekBarCompat;
+import com.quabelio.ultimatephotomixer.blend_photo.seek_bar_compat.SeekBarCompat;
 
 import com.elconfidencial.bubbleshowcase.BubbleShowCaseBuilder;
 import com.elconfidencial.bubbleshowcase.BubbleShowCaseSequence;
@@ -71,6 +71,7 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import com.quabelio.ultimatephotomixer.ActivityImageEditor;
 import com.quabelio.ultimatephotomixer.Helper;
 import com.quabelio.ultimatephotomixer.R;
+import com.quabelio.ultimatephotomixer.blend_photo.CompressImage;
 import com.quabelio.ultimatephotomixer.newmaltitouch.MultiTouchListener1;
 import com.quabelio.ultimatephotomixer.util.Constant;
 import com.squareup.picasso.Picasso;
@@ -841,6 +842,7 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
         addpic = (ImageView) findViewById(R.id.addpic);
         txtNext = (ImageView) findViewById(R.id.txtNext);
         Imgback = (ImageView) findViewById(R.id.Imgback);
+        cut = (ImageView) findViewById(R.id.cut);
         linearLayoutManager = new LinearLayoutManager(BlendActivity.this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         llmControls = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);

@@ -69,6 +69,8 @@ import com.quabelio.ultimatephotomixer.blend_photo.model.BlendBackModel;
 import com.quabelio.ultimatephotomixer.blend_photo.model.CategoryBackground;
 import com.quabelio.ultimatephotomixer.blend_photo.seek_bar_compat.SeekBarCompat;
 import com.quabelio.ultimatephotomixer.blend_photo.transformation.MaskTransformation;
+import com.quabelio.ultimatephotomixer.newmaltitouch.MultiTouchListener1;
+import com.quabelio.ultimatephotomixer.util.Constant;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
 
@@ -472,6 +474,8 @@ public class Activity_Photo_Blend extends BaseActivity
         findViewById(R.id.imgclodenewframe).setOnClickListener(this);
         findViewById(R.id.shapeshowimage).setOnClickListener(this);
         findViewById(R.id.imgclodenewframe_category).setOnClickListener(this);
+        findViewById(R.id.view_selectedbackground).setOnClickListener(this);
+        findViewById(R.id.view_selectedbackground_fav).setOnClickListener(this);
 
         // Online grid recycler
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
@@ -778,7 +782,7 @@ public class Activity_Photo_Blend extends BaseActivity
             Global.imageView2.setContentDescription("" + compressSize);
             Global.imageView2.setImageAlpha(230);
             Global.imageView2.setImageBitmap(copy);
-            Global.imageView.setImageBitmap(copy);
+            Global.imageView.setImageBitmap(bitmap);
             Global.layerBitmap = ((BitmapDrawable) Global.imageView.getDrawable()).getBitmap();
             // Action 1 is MotionEvent.ACTION_UP. This is the same synthetic up event that
             // addBlendImage and applyShape send to the layer.
@@ -1880,6 +1884,24 @@ public class Activity_Photo_Blend extends BaseActivity
                 // Only the shape tab shows button_menu_layout; every other action above hides it.
                 showButtonMenu();
                 return;
+            case R.id.view_selectedbackground:
+                // The categories come from the bundled catalogue. A dot marks a category whose
+                // count is above the one stored when it was last opened.
+                if (categoryBackgroundAdapter == null) {
+                    categories = BackgroundCatalogue.readCategories(this);
+                    for (CategoryBackground category : categories) {
+                        category.setaBoolean(countPrefs.getLong(category.getId(), 0L) < category.getCount());
+                    }
+                    categoryBackgroundAdapter = new CategoryBackgroundAdapter(categories);
+                    onlinemRecycleview_category.setAdapter(categoryBackgroundAdapter);
+                }
+                toggleView(llcategory);
+                return;
+            case R.id.view_selectedbackground_fav:
+                favAdapter = new FavAdapter(BlendMeApplication.favouriteDb.getFavourites());
+                favRecycleview.setAdapter(favAdapter);
+                toggleView(llfavframe);
+                return;
             default:
                 return;
         }
@@ -2441,6 +2463,8 @@ public class Activity_Photo_Blend extends BaseActivity
                 resetOnlineList(categoryPrefix);
                 bundle.putString("category_name", categoryPrefix);
                 bundle.putString("cat_type", "Online");
+                allBackgrounds = BackgroundCatalogue.readBackgrounds(outerActivity(), items.get(getAdapterPosition()).getId());
+                loadMoreBackgrounds(0);
             }
         }
 
@@ -3285,6 +3309,7 @@ public class Activity_Photo_Blend extends BaseActivity
                 triangle_button_recycler_view.setVisibility(View.GONE);
                 polygon_button_recycler_view.setVisibility(View.GONE);
                 rectangle_button_recycler_view.setVisibility(View.GONE);
+                diagonal_button_recycler_view.setVisibility(View.GONE);
 
 
                 circle_button_layout.setBackgroundResource(R.drawable.toast_shape);
@@ -3306,6 +3331,7 @@ public class Activity_Photo_Blend extends BaseActivity
                 circle_button_recycler_view.setVisibility(View.GONE);
                 polygon_button_recycler_view.setVisibility(View.GONE);
                 rectangle_button_recycler_view.setVisibility(View.GONE);
+                diagonal_button_recycler_view.setVisibility(View.GONE);
 
                 triangle_button_layout.setBackgroundResource(R.drawable.toast_shape);
 
@@ -3324,6 +3350,7 @@ public class Activity_Photo_Blend extends BaseActivity
                 circle_button_recycler_view.setVisibility(View.GONE);
                 polygon_button_recycler_view.setVisibility(View.GONE);
                 triangle_button_recycler_view.setVisibility(View.GONE);
+                diagonal_button_recycler_view.setVisibility(View.GONE);
 
 
                 rectangle_button_layout.setBackgroundResource(R.drawable.toast_shape);
@@ -3343,6 +3370,7 @@ public class Activity_Photo_Blend extends BaseActivity
                 triangle_button_recycler_view.setVisibility(View.GONE);
                 circle_button_recycler_view.setVisibility(View.GONE);
                 rectangle_button_recycler_view.setVisibility(View.GONE);
+                diagonal_button_recycler_view.setVisibility(View.GONE);
 
                 polygon_button_layout.setBackgroundResource(R.drawable.toast_shape);
 
