@@ -74,7 +74,14 @@ public class BackgroundCatalogue {
     }
 
     private static JSONArray readCategoryArray(Context context) throws IOException, JSONException {
-        InputStream in = context.getAssets().open(FILE_NAME);
+        return new JSONObject(readAsset(context, FILE_NAME)).getJSONArray("categories");
+    }
+
+    /**
+     * The text of a bundled asset file; the home screen's catalogue is read the same way.
+     */
+    static String readAsset(Context context, String name) throws IOException {
+        InputStream in = context.getAssets().open(name);
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -82,7 +89,7 @@ public class BackgroundCatalogue {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            return new JSONObject(out.toString("UTF-8")).getJSONArray("categories");
+            return out.toString("UTF-8");
         } finally {
             in.close();
         }

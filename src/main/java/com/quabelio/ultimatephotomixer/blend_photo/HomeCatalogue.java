@@ -9,9 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -27,14 +25,8 @@ public class HomeCatalogue {
      * Empty when the file cannot be read.
      */
     public static ArrayList<CategoryModel> read(Context context, String catId) {
-        try (InputStream in = context.getAssets().open(FILE)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return parse(out.toString("UTF-8"), catId);
+        try {
+            return parse(BackgroundCatalogue.readAsset(context, FILE), catId);
         } catch (IOException e) {
             e.printStackTrace();
             return new ArrayList<>();
