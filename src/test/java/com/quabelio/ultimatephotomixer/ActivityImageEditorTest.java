@@ -120,7 +120,7 @@ public class ActivityImageEditorTest {
 
     @Test
     public void doneSavesWhatTheScreenShowsAndEndsOnTheOutputScreen() throws Exception {
-        ActivityImageEditor editor = open("ImagePathd", png(dir, Color.BLUE, 60, 40).getPath());
+        ActivityImageEditor editor = open("ImagePathd", png(dir, Color.BLUE, 40, 60).getPath());
         shown(editor.imgBg);
         tap(editor.imgdone);
 

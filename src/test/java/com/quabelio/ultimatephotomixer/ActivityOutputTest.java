@@ -81,6 +81,8 @@ public class ActivityOutputTest {
     public void sharesTheSavedFileThroughTheChooserWhatsAppAndFacebook() throws Exception {
         ActivityOutput output = open(true);
         assertEquals("Saved", output.TvTitle.getText().toString());
+        // the screen draws its own header, so it has no action bar above it
+        assertNull(output.getSupportActionBar());
 
         tap(output.findViewById(R.id.Slshare));
         Intent chooser = shadowOf(output).getNextStartedActivityForResult().intent;

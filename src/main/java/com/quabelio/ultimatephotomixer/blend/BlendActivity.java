@@ -935,7 +935,7 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
                 onBackPressed();
             }
         });
-        // These override the range addImage set on the border bar. setProgress reports a changed
+        // The radius bar's range replaces the one addImage set. setProgress reports a changed
         // value to onProgressChanged, so 125 of 255 becomes alpha 130 through the inversion there.
         borderSeekbar.setMax(255);
         borderSeekbar.setProgress(125);
@@ -968,6 +968,9 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
         imageView.setVisibility(View.INVISIBLE);
         relativeLayout.addView(imageView);
         ImageView side_blur_image = new ImageView(getApplicationContext());
+        // The new layer is selected before the radius bar moves, so the bar blurs its own picture.
+        selectedImageView = side_blur_image;
+        effectBitmap = b;
         int bWidth = b.getWidth();
         int bHight = b.getHeight();
         // The bar's maximum is always a third of the height. The starting radius is half of that
@@ -975,16 +978,16 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
         // gives max 200 and radius 100. 600x900 gives max 300 and radius 100.
         if (bHight < bWidth) {
             try {
-                borderSeekbar.setMax((bHight / 3));
-                borderSeekbar.setProgress((bHight / 3) / 2);
+                opacitySeekbar.setMax((bHight / 3));
+                opacitySeekbar.setProgress((bHight / 3) / 2);
                 seekbarProgress = (bHight / 3) / 2;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (bWidth < bHight) {
             try {
-                borderSeekbar.setMax((bHight / 3));
-                borderSeekbar.setProgress((bWidth / 3) / 2);
+                opacitySeekbar.setMax((bHight / 3));
+                opacitySeekbar.setProgress((bWidth / 3) / 2);
                 seekbarProgress = (bWidth / 3) / 2;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -992,8 +995,8 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
 
         } else if (bWidth == bHight) {
             try {
-                borderSeekbar.setMax((bHight / 3));
-                borderSeekbar.setProgress((bWidth / 3) / 2);
+                opacitySeekbar.setMax((bHight / 3));
+                opacitySeekbar.setProgress((bWidth / 3) / 2);
                 seekbarProgress = (bWidth / 3) / 2;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1014,7 +1017,6 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
         // Touch gestures move the whole layer, so both images move together.
         relativeLayout.setOnTouchListener(new MultiTouchListener1());
         relSave.addView(relativeLayout);
-        selectedImageView = side_blur_image;
     }
 
     private void OpenGallery() {

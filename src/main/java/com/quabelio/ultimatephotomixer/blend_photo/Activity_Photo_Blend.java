@@ -427,6 +427,8 @@ public class Activity_Photo_Blend extends BaseActivity
         progressbarReload = findViewById(R.id.progressbarReload);
         progressbar = findViewById(R.id.progressbar);
         opacitySeekbar = findViewById(R.id.opacitySeekbar);
+        // A layer fits the screen, so its starting fade, a sixth of its shorter side, fits this.
+        opacitySeekbar.setMax(Math.min(screenWidth, screenHeight) / 6);
         seekbarDisplay = findViewById(R.id.seekbarDisplay);
         rl_backgroundoption = findViewById(R.id.rl_backgroundoption);
         button_menu_layout = findViewById(R.id.button_menu_layout);

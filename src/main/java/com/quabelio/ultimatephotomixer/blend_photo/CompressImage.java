@@ -50,6 +50,7 @@ public class CompressImage {
                 }
             }
         }
+        out.setHasAlpha(true);
         out.setPixels(px, 0, w, 0, 0, w, h);
         return out;
     }

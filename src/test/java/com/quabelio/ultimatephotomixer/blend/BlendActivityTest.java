@@ -191,15 +191,19 @@ public class BlendActivityTest {
     public void addedPhotoBecomesLayerAndSlidersEditTouchedLayer() throws Exception {
         SeekBar blur = activity.findViewById(R.id.opacitySeekbar);
         SeekBar alpha = activity.findViewById(R.id.borderSeekbar);
-        ShadowToast.reset();
         blur.setProgress(45);
-        assertEquals("Please touch on image first.", toast());
+        assertEquals("45", layer(0).getChildAt(1).getContentDescription().toString());
 
         activity.findViewById(R.id.addpic).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, pick.requestCode);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo("second.png")));
         assertEquals(2, ((ViewGroup) activity.findViewById(R.id.relSave)).getChildCount());
+        // the new layer is selected; the earlier one keeps its blur and alpha, the alpha bar its range
+        assertSame(layer(1).getChildAt(1), BlendActivity.selectedImageView);
+        assertEquals("45", layer(0).getChildAt(1).getContentDescription().toString());
+        assertEquals(130, ((ImageView) layer(0).getChildAt(1)).getImageAlpha());
+        assertEquals(255, alpha.getMax());
 
         // touching the first layer selects it and drags it along
         ViewGroup first = layer(0);

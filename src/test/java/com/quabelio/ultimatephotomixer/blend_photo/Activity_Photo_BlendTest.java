@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -266,9 +267,12 @@ public class Activity_Photo_BlendTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void blendSliderRecompressesAndAlphaSliderFades() throws Exception {
         Activity_Photo_Blend activity = start(picture("slider.png", 100, 100, Color.RED));
         SeekBar blend = activity.findViewById(R.id.opacitySeekbar);
+        // a full-width 1080 layer starts with a fade of a sixth of its side, and the slider shows it
+        assertEquals(1080 / 6, blend.getProgress());
         activity.onStartTrackingTouch(blend);
         blend.setProgress(20);
         activity.onStopTrackingTouch(blend);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 
 import org.junit.Test;
@@ -16,9 +17,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompressImageTest {
 
+    /** Opaque, like a decoded JPEG. */
     private static Bitmap red(int w, int h) {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
+        b.setHasAlpha(false);
         return b;
     }
 
@@ -40,6 +43,11 @@ public class CompressImageTest {
         assertEquals(Color.RED, faded.getPixel(10, 20));
         assertEquals(Color.RED, faded.getPixel(20, 20));
         assertEquals(Color.RED, source.getPixel(0, 20));
+        // drawn over another picture, the faded edge lets it show through
+        Bitmap under = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        under.eraseColor(Color.BLUE);
+        new Canvas(under).drawBitmap(faded, 0, 0, null);
+        assertEquals(Color.BLUE, under.getPixel(0, 20));
     }
 
     @Test

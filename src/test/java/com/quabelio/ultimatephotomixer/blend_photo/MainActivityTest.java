@@ -1,6 +1,7 @@
 package com.quabelio.ultimatephotomixer.blend_photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ public class MainActivityTest {
     public void eachCategoryTabShowsItsPicturesAndATapOpensTheEditorWithIt() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportActionBar());
         ViewPager pager = activity.findViewById(R.id.viewPager);
         PagerAdapter adapter = pager.getAdapter();
         assertEquals(2, adapter.getCount());
