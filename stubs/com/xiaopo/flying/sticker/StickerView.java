@@ -13,8 +13,4 @@ public class StickerView extends FrameLayout {
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -16,10 +16,6 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /** No ad service here: nothing is requested and nothing is shown. */
     public void loadAd(AdRequest request) {
     }

@@ -16,8 +16,4 @@ public class SeekBarCompat extends AppCompatSeekBar {
     public SeekBarCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public SeekBarCompat(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }
