@@ -190,6 +190,7 @@ public class ActivityOutput extends AppCompatActivity {
             fout = new FileOutputStream(imgFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         // The bytes are PNG-encoded whatever the file name says. PNG is lossless, so the quality

@@ -107,6 +107,13 @@ public class ActivityOutputTest {
         ActivityOutput output = open(true);
         assertSame(blend, ((BitmapDrawable) output.Imgoutput.getDrawable()).getBitmap());
 
+        // a file where the share folder should be: nothing is written, so nothing is sent
+        File blocked = new File(Environment.getExternalStorageDirectory(), "Share Images");
+        assertTrue(blocked.createNewFile());
+        tap(output.findViewById(R.id.Slshare));
+        assertNull(shadowOf(output).getNextStartedActivityForResult());
+        assertTrue(blocked.delete());
+
         tap(output.findViewById(R.id.Slshare));
         Intent chooser = shadowOf(output).getNextStartedActivityForResult().intent;
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

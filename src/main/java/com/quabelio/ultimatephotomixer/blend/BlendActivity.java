@@ -302,7 +302,8 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
 
     /**
      * Runs segmentation on originBitmap and shows the foreground in frameImage. The progress
-     * dialog is dismissed on success, or by displayFailure on a null result or a task failure.
+     * dialog is dismissed on success, by displayFailure on a null result or a task failure, and at
+     * once when there is no picture to cut.
      */
     private void createImageTransactor() {
 
@@ -341,6 +342,7 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
                 }
             });
         } else {
+            dialog.dismiss();
             Toast.makeText(getApplicationContext(), R.string.please_select_picture, Toast.LENGTH_SHORT).show();
         }
     }
@@ -888,7 +890,8 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
             }
         });
         // Writes the captureLayout snapshot into a Constant.app_name folder under the external
-        // storage root, notifies the media scanner, then opens the editor with the file path.
+        // storage root, notifies the media scanner, then opens the editor with the file path. A
+        // failed write stops before the scan.
         txtNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -902,7 +905,6 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
                 // replaced when two saves share the same millisecond.
                 File file3 = new File(file2, Constant.savename + System.currentTimeMillis() + ".jpg");
                 String PhotoImage = file3.getPath();
-                Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
                 if (file3.exists()) {
                     file3.delete();
                 }
@@ -915,8 +917,10 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
                     bitmap.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
                     fileOutputStream.close();
                     captureLayout.setDrawingCacheEnabled(false);
+                    Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    return;
                 }
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(new File(PhotoImage)));

@@ -1092,7 +1092,7 @@ public class Activity_Photo_Blend extends BaseActivity
     // ── Shape masks ───────────────────────────────────────────────────────────
 
     public void applyShape(final Drawable drawable, final int position) {
-        if (Global.imageView3.getDrawable() != null && drawable != null) {
+        if (Global.imageView3 != null && Global.imageView3.getDrawable() != null && drawable != null) {
             try {
                 Bitmap bitmap = ((BitmapDrawable) Global.imageView3.getDrawable()).getBitmap();
                 if (bitmap == null) {
@@ -2450,6 +2450,10 @@ public class Activity_Photo_Blend extends BaseActivity
             }
 
             public void onCategoryClick(View view) {
+                // A row not yet laid out has no position to look up.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The prefix is set first because resetOnlineList and the adapters key everything
                 // by it. The new-item dot is then cleared and the latest count stored.
@@ -2613,6 +2617,10 @@ public class Activity_Photo_Blend extends BaseActivity
         }
 
         public void onRemoveFav(FavRemoveViewHolder cVar, View view) {
+            // A row already being removed has no position left.
+            if (cVar.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The database entry is removed before the list item, both by the holder's current
             // adapter position. notifyDataSetChanged rebinds every row, so later positions shift
             // down by one.

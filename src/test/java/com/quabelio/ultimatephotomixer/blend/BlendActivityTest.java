@@ -3,6 +3,7 @@ package com.quabelio.ultimatephotomixer.blend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -247,7 +248,16 @@ public class BlendActivityTest {
 
     @Test
     public void nextSavesPngAndOpensEditor() throws Exception {
+        // a file where the folder should be: the write fails, so nothing is said saved or opened
+        File blocked = new File(Environment.getExternalStorageDirectory(), Constant.app_name);
+        assertTrue(blocked.createNewFile());
         activity.findViewById(R.id.txtNext).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(toast());
+        assertTrue(blocked.delete());
+
+        activity.findViewById(R.id.txtNext).performClick();
+        assertEquals("Save Successfully", toast());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityImageEditor.class.getName(), started.getComponent().getClassName());
         File saved = new File(started.getStringExtra("ImagePathd"));

@@ -319,6 +319,12 @@ public class Activity_Photo_BlendTest {
         settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(wide.getString(R.string.applyonsquareimages), ShadowToast.getTextOfLatestToast());
         assertEquals("0", Global.imageView2.getTag());
+
+        // with no layer yet, a shape the list hands on masks nothing
+        Global.imageView = Global.imageView2 = Global.imageView3 = null;
+        Activity_Photo_Blend empty = start(null);
+        empty.applyShape(empty.getDrawable(R.drawable.shape_1), 0);
+        assertEquals(1, relSave(empty).getChildCount());
     }
 
     @Test

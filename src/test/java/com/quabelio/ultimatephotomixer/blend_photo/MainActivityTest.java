@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabelio.ultimatephotomixer.ActivityOutput;
 import com.quabelio.ultimatephotomixer.R;
+import com.quabelio.ultimatephotomixer.blend_photo.model.CategoryModel;
 import com.quabelio.ultimatephotomixer.util.Constant;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -65,6 +67,12 @@ public class MainActivityTest {
         String image = started.getStringExtra("imageUri");
         assertEquals(Constant.assetPath + "home/colour2.png", image);
         activity.getAssets().open(image.substring(Constant.assetPath.length())).close();
+
+        // handing the adapter the list it already holds keeps the tabs
+        ArrayList<CategoryModel> categories = HomeCatalogue.read(activity, null);
+        activity.tabsPagerAdapter.setCategories(categories);
+        activity.tabsPagerAdapter.setCategories(categories);
+        assertEquals(2, adapter.getCount());
     }
 
     @Test

@@ -49,11 +49,11 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * The old list is cleared, then replaced, so passing the list already held leaves it empty.
-     * The pager is not notified here.
+     * The old list is cleared, then replaced. The list already held is kept as it is. The pager
+     * is not notified here.
      */
     public void setCategories(ArrayList<CategoryModel> arrayList) {
-        if (this.categories != null && this.categories.size() > 0) {
+        if (this.categories != null && this.categories != arrayList && this.categories.size() > 0) {
             this.categories.clear();
         }
         this.categories = arrayList;
