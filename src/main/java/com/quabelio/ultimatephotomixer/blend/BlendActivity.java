@@ -939,10 +939,11 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
                 onBackPressed();
             }
         });
-        // The radius bar's range replaces the one addImage set. setProgress reports a changed
-        // value to onProgressChanged, so 125 of 255 becomes alpha 130 through the inversion there.
+        // setProgress reports a changed value to onProgressChanged, so 125 of 255 becomes alpha
+        // 130 through the inversion there.
         borderSeekbar.setMax(255);
         borderSeekbar.setProgress(125);
+        // The radius bar's range replaces the one addImage set.
         opacitySeekbar.setMax(300);
         opacitySeekbar.setProgress(seekbarProgress);
 

@@ -2451,7 +2451,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
             public void onCategoryClick(View view) {
                 // A row not yet laid out has no position to look up.
-                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                if (getAdapterPosition() == -1) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -2618,7 +2618,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
         public void onRemoveFav(FavRemoveViewHolder cVar, View view) {
             // A row already being removed has no position left.
-            if (cVar.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            if (cVar.getAdapterPosition() == -1) {
                 return;
             }
             // The database entry is removed before the list item, both by the holder's current
