@@ -255,13 +255,13 @@ public class Activity_Photo_Blend extends BaseActivity
             showFirstTimeBubble();
         }
 
-        EasyImage.C6559b pickerBuilder = new EasyImage.C6559b(this);
-        pickerBuilder.mo24946a("Pick media");
-        pickerBuilder.mo24951b(false);
-        pickerBuilder.mo24947a(ChooserType.CAMERA_AND_GALLERY);
-        pickerBuilder.mo24950b("BlendImageSelect");
-        pickerBuilder.mo24948a(false);
-        easyImage = pickerBuilder.mo24949a();
+        easyImage = new EasyImage.Builder(this)
+                .setChooserTitle("Pick media")
+                .setCopyImagesToPublicGalleryFolder(false)
+                .setChooserType(ChooserType.CAMERA_AND_GALLERY)
+                .setFolderName("BlendImageSelect")
+                .allowMultiple(false)
+                .build();
 
         // Shape bar lists
         circle_button_layout = findViewById(R.id.circle_button_layout);
@@ -558,7 +558,7 @@ public class Activity_Photo_Blend extends BaseActivity
     }
 
     private boolean hasStoragePermission() {
-        return easyImage.mo24942a();
+        return easyImage.hasStoragePermission();
     }
 
     public void updateBubbleState() {
@@ -1575,7 +1575,7 @@ public class Activity_Photo_Blend extends BaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // easyImage is handed every result first, before the request codes below are checked.
-        easyImage.mo24940a(requestCode, resultCode, data, this, new PickerCallback());
+        easyImage.handleActivityResult(requestCode, resultCode, data, this, new PickerCallback());
         // Request codes: 27 brings picked URIs under intent_path, 30 with a positive result
         // restarts the activity, and 69 is uCrop's crop request (UCrop.REQUEST_CROP). Any other
         // code is ignored here.
@@ -1926,7 +1926,7 @@ public class Activity_Photo_Blend extends BaseActivity
             } catch (Exception e7) {
                 e7.printStackTrace();
             }
-        } else if (!easyImage.mo24943b(this)) {
+        } else if (!easyImage.openChooser(this)) {
             try {
                 this.startFishBunPicker();
             } catch (NoSuchMethodError e8) {
@@ -2044,7 +2044,7 @@ public class Activity_Photo_Blend extends BaseActivity
             if (imageFiles.length > 0) {
                 // Only the first picked file is used. It goes straight to the cropper with the
                 // current pickingFrame.
-                startCrop(Uri.fromFile(imageFiles[0].mo24961a()), pickingFrame);
+                startCrop(Uri.fromFile(imageFiles[0].getFile()), pickingFrame);
             } else {
                 Toast.makeText(Activity_Photo_Blend.this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
             }

@@ -40,7 +40,7 @@ public class EasyImage {
     /** The file the camera was asked to write, until the chooser's result comes back. */
     private File cameraFile;
 
-    private EasyImage(C6559b builder) {
+    private EasyImage(Builder builder) {
         this.context = builder.context;
         this.chooserTitle = builder.chooserTitle;
         this.chooserType = builder.chooserType;
@@ -50,12 +50,12 @@ public class EasyImage {
     }
 
     /** True when the storage permission is held. */
-    public boolean mo24942a() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Opens the chooser for REQUEST_CODE; true when it started. */
-    public boolean mo24943b(Activity activity) {
+    public boolean openChooser(Activity activity) {
         try {
             Intent gallery = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
             gallery.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowMultiple);
@@ -79,7 +79,7 @@ public class EasyImage {
      * Hands the chooser's result to the callback: the gallery's pictures copied into the folder,
      * else the camera's photo. Results of other requests are left alone.
      */
-    public void mo24940a(int requestCode, int resultCode, Intent data, Activity activity, DefaultCallback callback) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity, DefaultCallback callback) {
         if (requestCode != REQUEST_CODE) {
             return;
         }
@@ -154,7 +154,7 @@ public class EasyImage {
     }
 
     /** Builds an EasyImage. */
-    public static class C6559b {
+    public static class Builder {
         private final Context context;
         private String chooserTitle = "";
         private ChooserType chooserType = ChooserType.CAMERA_AND_GALLERY;
@@ -162,40 +162,40 @@ public class EasyImage {
         private boolean allowMultiple;
         private boolean copyToGallery;
 
-        public C6559b(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** The chooser's title. */
-        public C6559b mo24946a(String chooserTitle) {
+        public Builder setChooserTitle(String chooserTitle) {
             this.chooserTitle = chooserTitle;
             return this;
         }
 
-        /** Whether the gallery may hand back several pictures at once. */
-        public C6559b mo24951b(boolean allowMultiple) {
-            this.allowMultiple = allowMultiple;
+        /** Whether the folder is under the public Pictures folder rather than the app's cache. */
+        public Builder setCopyImagesToPublicGalleryFolder(boolean copyToGallery) {
+            this.copyToGallery = copyToGallery;
             return this;
         }
 
-        public C6559b mo24947a(ChooserType chooserType) {
+        public Builder setChooserType(ChooserType chooserType) {
             this.chooserType = chooserType;
             return this;
         }
 
         /** Name of the folder the picked pictures are copied to. */
-        public C6559b mo24950b(String folderName) {
+        public Builder setFolderName(String folderName) {
             this.folderName = folderName;
             return this;
         }
 
-        /** Whether that folder is under the public Pictures folder rather than the app's cache. */
-        public C6559b mo24948a(boolean copyToGallery) {
-            this.copyToGallery = copyToGallery;
+        /** Whether the gallery may hand back several pictures at once. */
+        public Builder allowMultiple(boolean allowMultiple) {
+            this.allowMultiple = allowMultiple;
             return this;
         }
 
-        public EasyImage mo24949a() {
+        public EasyImage build() {
             return new EasyImage(this);
         }
     }

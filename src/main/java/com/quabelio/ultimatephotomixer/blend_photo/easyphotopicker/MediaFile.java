@@ -11,7 +11,7 @@ public class MediaFile {
     }
 
     /** The picture's file. */
-    public File mo24961a() {
+    public File getFile() {
         return file;
     }
 }

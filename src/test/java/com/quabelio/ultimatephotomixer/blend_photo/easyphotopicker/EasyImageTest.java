@@ -67,11 +67,11 @@ public class EasyImageTest {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        easyImage = new EasyImage.C6559b(activity).mo24946a("Pick media").mo24950b("Picks").mo24949a();
+        easyImage = new EasyImage.Builder(activity).setChooserTitle("Pick media").setFolderName("Picks").build();
     }
 
     private ShadowActivity.IntentForResult openChooser() {
-        assertTrue(easyImage.mo24943b(activity));
+        assertTrue(easyImage.openChooser(activity));
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
@@ -110,14 +110,14 @@ public class EasyImageTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(PICTURE);
         }
-        easyImage.mo24940a(started.requestCode, Activity.RESULT_OK, null, activity, callback);
-        assertEquals(photo, picked[0].mo24961a());
+        easyImage.handleActivityResult(started.requestCode, Activity.RESULT_OK, null, activity, callback);
+        assertEquals(photo, picked[0].getFile());
 
         int code = openChooser().requestCode;
-        easyImage.mo24940a(27, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://x/1")), activity, callback);
-        easyImage.mo24940a(code, Activity.RESULT_CANCELED, null, activity, callback);
-        easyImage.mo24940a(code, Activity.RESULT_OK, null, activity, callback);
-        easyImage.mo24940a(code, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/no/such.jpg"))), activity, callback);
+        easyImage.handleActivityResult(27, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://x/1")), activity, callback);
+        easyImage.handleActivityResult(code, Activity.RESULT_CANCELED, null, activity, callback);
+        easyImage.handleActivityResult(code, Activity.RESULT_OK, null, activity, callback);
+        easyImage.handleActivityResult(code, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/no/such.jpg"))), activity, callback);
 
         assertEquals(List.of("picked CAMERA", "canceled", "error CAMERA", "error GALLERY"), calls);
     }
