@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quabelio.ultimatephotomixer.ActivityOutput;
 import com.quabelio.ultimatephotomixer.R;
-import com.quabelio.ultimatephotomixer.blend_photo.p172h0.TabsPagerAdapter;
+import com.quabelio.ultimatephotomixer.blend_photo.adapter.TabsPagerAdapter;
 import com.quabelio.ultimatephotomixer.util.Constant;
 
 /**

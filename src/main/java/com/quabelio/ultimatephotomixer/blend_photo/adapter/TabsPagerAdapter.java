@@ -1,4 +1,4 @@
-package com.quabelio.ultimatephotomixer.blend_photo.p172h0;
+package com.quabelio.ultimatephotomixer.blend_photo.adapter;
 
 import android.content.Context;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabelio.ultimatephotomixer.R;
 import com.quabelio.ultimatephotomixer.blend_photo.HomeCatalogue;
-import com.quabelio.ultimatephotomixer.blend_photo.p172h0.OnlineSubCategory;
+import com.quabelio.ultimatephotomixer.blend_photo.adapter.OnlineSubCategory;
 
 /** One home tab: a grid of the pictures of the category with the given cat_id. */
 public class PageFragment extends Fragment {
