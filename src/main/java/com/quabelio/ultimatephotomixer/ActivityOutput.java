@@ -313,18 +313,18 @@ public class ActivityOutput extends AppCompatActivity {
                 }
             } catch (OutOfMemoryError outOfMemoryError) {
                 outOfMemoryError.printStackTrace();
-            } catch (ArrayIndexOutOfBoundsException b) {
-                b.printStackTrace();
-            } catch (ActivityNotFoundException a) {
-                a.printStackTrace();
-            } catch (Resources.NotFoundException f) {
-                f.printStackTrace();
+            } catch (ArrayIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
             } catch (NullPointerException e) {
                 e.printStackTrace();
-            } catch (StackOverflowError s) {
-                s.printStackTrace();
-            } catch (IllegalArgumentException g) {
-                g.printStackTrace();
+            } catch (StackOverflowError e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
         }
 

@@ -918,8 +918,8 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
                     fileOutputStream.close();
                     captureLayout.setDrawingCacheEnabled(false);
                     Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

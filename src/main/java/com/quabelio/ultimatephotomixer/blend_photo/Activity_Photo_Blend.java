@@ -639,12 +639,12 @@ public class Activity_Photo_Blend extends BaseActivity
                 e.printStackTrace();
             } catch (NullPointerException e) {
                 e.printStackTrace();
-            } catch (IllegalStateException e2) {
-                e2.printStackTrace();
-            } catch (NumberFormatException e3) {
-                e3.printStackTrace();
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         Iterator it = selectedBackgrounds.iterator();
@@ -793,14 +793,14 @@ public class Activity_Photo_Blend extends BaseActivity
             this.rlshapedelete.setVisibility(4);
         } catch (NoSuchMethodError e) {
             e.printStackTrace();
-        } catch (NullPointerException e3) {
-            e3.printStackTrace();
-        } catch (IllegalStateException e4) {
-            e4.printStackTrace();
-        } catch (NumberFormatException e5) {
-            e5.printStackTrace();
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -814,14 +814,14 @@ public class Activity_Photo_Blend extends BaseActivity
                 progressDialog.show();
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e3) {
-                e3.printStackTrace();
-            } catch (IllegalStateException e4) {
-                e4.printStackTrace();
-            } catch (NumberFormatException e5) {
-                e5.printStackTrace();
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -893,59 +893,59 @@ public class Activity_Photo_Blend extends BaseActivity
                 txt_shape.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e3) {
-                e3.printStackTrace();
-            } catch (IllegalStateException e4) {
-                e4.printStackTrace();
-            } catch (NumberFormatException e5) {
-                e5.printStackTrace();
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (id == R.id.lladdimage) {
             try {
                 ivaddimage.setImageResource(R.drawable.addimage);
                 txt_addimage.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
-            } catch (NoSuchMethodError e7) {
-                e7.printStackTrace();
-            } catch (NullPointerException e8) {
-                e8.printStackTrace();
-            } catch (IllegalStateException e9) {
-                e9.printStackTrace();
-            } catch (NumberFormatException e10) {
-                e10.printStackTrace();
-            } catch (Exception e11) {
-                e11.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (id == R.id.llbackground) {
             try {
                 ivbackground.setImageResource(R.drawable.background);
                 txt_background.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
-            } catch (NoSuchMethodError e12) {
-                e12.printStackTrace();
-            } catch (NullPointerException e13) {
-                e13.printStackTrace();
-            } catch (IllegalStateException e14) {
-                e14.printStackTrace();
-            } catch (NumberFormatException e15) {
-                e15.printStackTrace();
-            } catch (Exception e16) {
-                e16.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (id == R.id.llblendimage) {
             try {
                 ivblend.setImageResource(R.drawable.opacity);
                 txt_blend.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
-            } catch (NoSuchMethodError e17) {
-                e17.printStackTrace();
-            } catch (NullPointerException e18) {
-                e18.printStackTrace();
-            } catch (IllegalStateException e19) {
-                e19.printStackTrace();
-            } catch (NumberFormatException e20) {
-                e20.printStackTrace();
-            } catch (Exception e21) {
-                e21.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1036,8 +1036,8 @@ public class Activity_Photo_Blend extends BaseActivity
                     ivblend.setImageResource(R.drawable.opacityselected);
                     txt_blend.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.light_yellow));
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             } else {
@@ -1045,8 +1045,8 @@ public class Activity_Photo_Blend extends BaseActivity
                     ivbackground.setImageResource(R.drawable.backgroundselected);
                     txt_background.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.light_yellow));
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             }
@@ -1054,16 +1054,16 @@ public class Activity_Photo_Blend extends BaseActivity
         try {
             ivshape.setImageResource(R.drawable.shapeselected);
             txt_shape.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.light_yellow));
-        } catch (NoSuchMethodError e4) {
-            e4.printStackTrace();
-        } catch (NullPointerException e5) {
-            e5.printStackTrace();
-        } catch (IllegalStateException e6) {
-            e6.printStackTrace();
-        } catch (NumberFormatException e7) {
-            e7.printStackTrace();
-        } catch (Exception e8) {
-            e8.printStackTrace();
+        } catch (NoSuchMethodError e) {
+            e.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1075,14 +1075,14 @@ public class Activity_Photo_Blend extends BaseActivity
                 return;
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e2) {
-                e2.printStackTrace();
-            } catch (IllegalStateException e3) {
-                e3.printStackTrace();
-            } catch (NumberFormatException e4) {
-                e4.printStackTrace();
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         view.startAnimation(slideInRight());
@@ -1152,14 +1152,14 @@ public class Activity_Photo_Blend extends BaseActivity
                 Toast.makeText(getApplicationContext(), getString(R.string.applyonsquareimages), Toast.LENGTH_LONG).show();
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e2) {
-                e2.printStackTrace();
-            } catch (IllegalStateException e3) {
-                e3.printStackTrace();
-            } catch (NumberFormatException e4) {
-                e4.printStackTrace();
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1175,14 +1175,14 @@ public class Activity_Photo_Blend extends BaseActivity
                 onlineAdapter.clear();
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e3) {
-                e3.printStackTrace();
-            } catch (IllegalStateException e4) {
-                e4.printStackTrace();
-            } catch (NumberFormatException e5) {
-                e5.printStackTrace();
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // The spinner stays up until setupOnlineAdapter hides it for the first page.
@@ -1210,14 +1210,14 @@ public class Activity_Photo_Blend extends BaseActivity
                 llTop.requestLayout();
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e3) {
-                e3.printStackTrace();
-            } catch (IllegalStateException e4) {
-                e4.printStackTrace();
-            } catch (NumberFormatException e5) {
-                e5.printStackTrace();
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1229,14 +1229,14 @@ public class Activity_Photo_Blend extends BaseActivity
                 view.setVisibility(View.INVISIBLE);
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e3) {
-                e3.printStackTrace();
-            } catch (IllegalStateException e4) {
-                e4.printStackTrace();
-            } catch (NumberFormatException e5) {
-                e5.printStackTrace();
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1289,14 +1289,14 @@ public class Activity_Photo_Blend extends BaseActivity
         } else if (width < height) {
             try {
                 this.compressSize = (width / 3) / 2;
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             try {
                 this.compressSize = (width / 3) / 2;
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         imageView2.setImageBitmap(CompressImage.compress(bitmap2, this.compressSize, width, height));
@@ -1335,14 +1335,14 @@ public class Activity_Photo_Blend extends BaseActivity
                 return;
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e3) {
-                e3.printStackTrace();
-            } catch (IllegalStateException e4) {
-                e4.printStackTrace();
-            } catch (NumberFormatException e5) {
-                e5.printStackTrace();
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (llcategory.getVisibility() == View.VISIBLE) {
             try {
@@ -1351,101 +1351,101 @@ public class Activity_Photo_Blend extends BaseActivity
                 if (!multiSelectMode) {
                     try {
                         hideView(llcategory);
-                    } catch (Exception e7) {
-                        e7.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else if (selectedBackgrounds.size() == 0) {
                     try {
                         confirmNoSelection(getString(R.string.without_select_background_msg));
-                    } catch (Exception e8) {
-                        e8.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
                     try {
                         applySelectedBackgrounds();
                         return;
-                    } catch (NoSuchMethodError e9) {
-                        e9.printStackTrace();
-                    } catch (NullPointerException e10) {
-                        e10.printStackTrace();
-                    } catch (IllegalStateException e11) {
-                        e11.printStackTrace();
-                    } catch (NumberFormatException e12) {
-                        e12.printStackTrace();
-                    } catch (Exception e13) {
-                        e13.printStackTrace();
+                    } catch (NoSuchMethodError e) {
+                        e.printStackTrace();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
-            } catch (NoSuchMethodError e14) {
-                e14.printStackTrace();
-            } catch (NullPointerException e15) {
-                e15.printStackTrace();
-            } catch (IllegalStateException e16) {
-                e16.printStackTrace();
-            } catch (NumberFormatException e17) {
-                e17.printStackTrace();
-            } catch (Exception e18) {
-                e18.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (llfavframe.getVisibility() == View.VISIBLE) {
             try {
                 hideView(llfavframe);
                 return;
-            } catch (NoSuchMethodError e19) {
-                e19.printStackTrace();
-            } catch (NullPointerException e20) {
-                e20.printStackTrace();
-            } catch (IllegalStateException e21) {
-                e21.printStackTrace();
-            } catch (NumberFormatException e22222) {
-                e22222.printStackTrace();
-            } catch (Exception e23) {
-                e23.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (llshapeview.getVisibility() == View.VISIBLE) {
             try {
                 slideOutView(llshapeview);
                 return;
-            } catch (NoSuchMethodError e24) {
-                e24.printStackTrace();
-            } catch (NullPointerException e25) {
-                e25.printStackTrace();
-            } catch (IllegalStateException e26) {
-                e26.printStackTrace();
-            } catch (NumberFormatException e27) {
-                e27.printStackTrace();
-            } catch (Exception e28) {
-                e28.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (this.seekbarDisplay.getVisibility() == View.VISIBLE) {
             try {
                 slideOutView(this.seekbarDisplay);
                 return;
-            } catch (NoSuchMethodError e29) {
-                e29.printStackTrace();
-            } catch (NullPointerException e30) {
-                e30.printStackTrace();
-            } catch (IllegalStateException e31) {
-                e31.printStackTrace();
-            } catch (NumberFormatException e32) {
-                e32.printStackTrace();
-            } catch (Exception e33) {
-                e33.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (this.rl_backgroundoption.getVisibility() == View.VISIBLE) {
             try {
                 slideOutView(rl_backgroundoption);
                 return;
-            } catch (NoSuchMethodError e34) {
-                e34.printStackTrace();
-            } catch (NullPointerException e35) {
-                e35.printStackTrace();
-            } catch (IllegalStateException e36) {
-                e36.printStackTrace();
-            } catch (NumberFormatException e37) {
-                e37.printStackTrace();
-            } catch (Exception e38) {
-                e38.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             try {
@@ -1467,16 +1467,16 @@ public class Activity_Photo_Blend extends BaseActivity
                 });
                 builder.setCancelable(false);
                 builder.show();
-            } catch (NoSuchMethodError e39) {
-                e39.printStackTrace();
-            } catch (NullPointerException e40) {
-                e40.printStackTrace();
-            } catch (IllegalStateException e41) {
-                e41.printStackTrace();
-            } catch (NumberFormatException e42) {
-                e42.printStackTrace();
-            } catch (Exception e43) {
-                e43.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1512,14 +1512,14 @@ public class Activity_Photo_Blend extends BaseActivity
                 onBackPressed();
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e2) {
-                e2.printStackTrace();
-            } catch (IllegalStateException e22) {
-                e22.printStackTrace();
-            } catch (NumberFormatException e222) {
-                e222.printStackTrace();
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return super.onOptionsItemSelected(item);
@@ -1536,14 +1536,14 @@ public class Activity_Photo_Blend extends BaseActivity
                 return;
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e3) {
-                e3.printStackTrace();
-            } catch (IllegalStateException e4) {
-                e4.printStackTrace();
-            } catch (NumberFormatException e5) {
-                e5.printStackTrace();
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         container.startAnimation(slideInFromBottom());
@@ -1559,14 +1559,14 @@ public class Activity_Photo_Blend extends BaseActivity
                 view.setVisibility(View.INVISIBLE);
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e2) {
-                e2.printStackTrace();
-            } catch (IllegalStateException e3) {
-                e3.printStackTrace();
-            } catch (NumberFormatException e4) {
-                e4.printStackTrace();
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1594,20 +1594,20 @@ public class Activity_Photo_Blend extends BaseActivity
                             } else {
                                 Toast.makeText(this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
                             }
-                        } catch (Resources.NotFoundException e3) {
-                            e3.printStackTrace();
+                        } catch (Resources.NotFoundException e) {
+                            e.printStackTrace();
                         }
                     } catch (NoSuchMethodError e) {
                         e.printStackTrace();
-                    } catch (NullPointerException e4) {
-                        e4.printStackTrace();
-                    } catch (IllegalStateException e5) {
-                        e5.printStackTrace();
-                    } catch (NumberFormatException e6) {
-                        e6.printStackTrace();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
-                } catch (Exception e7) {
-                    e7.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else if (resultCode == -1) {
                 try {
@@ -1615,17 +1615,17 @@ public class Activity_Photo_Blend extends BaseActivity
                         // recreate() rebuilds the editor through onCreate, where initViews resets
                         // widthHeights.
                         recreate();
-                    } catch (Exception e8) {
-                        e8.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (NoSuchMethodError e9) {
-                    e9.printStackTrace();
-                } catch (NullPointerException e10) {
-                    e10.printStackTrace();
-                } catch (IllegalStateException e11) {
-                    e11.printStackTrace();
-                } catch (NumberFormatException e12) {
-                    e12.printStackTrace();
+                } catch (NoSuchMethodError e) {
+                    e.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
         } else if (resultCode == -1) {
@@ -1649,46 +1649,46 @@ public class Activity_Photo_Blend extends BaseActivity
                 Toast.makeText(this, (int) R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e3) {
-                e3.printStackTrace();
-            } catch (IllegalStateException e4) {
-                e4.printStackTrace();
-            } catch (NumberFormatException e5) {
-                e5.printStackTrace();
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (pickingFrame) {
             // Frame crops bypass Glide's caches for the same reason as layer crops: the output
             // file name never changes.
             try {
                 loadFrameImageNoCache(resultUri.toString());
-            } catch (NoSuchMethodError e7) {
-                e7.printStackTrace();
-            } catch (NullPointerException e8) {
-                e8.printStackTrace();
-            } catch (IllegalStateException e9) {
-                e9.printStackTrace();
-            } catch (NumberFormatException e10) {
-                e10.printStackTrace();
-            } catch (Exception e11) {
-                e11.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             try {
                 // Clears the add-image tab highlight before the cropped image becomes a new layer.
                 resetTabIcon(lladdimage);
                 loadCroppedImage(resultUri.toString());
-            } catch (NoSuchMethodError e12) {
-                e12.printStackTrace();
-            } catch (NullPointerException e13) {
-                e13.printStackTrace();
-            } catch (IllegalStateException e14) {
-                e14.printStackTrace();
-            } catch (NumberFormatException e15) {
-                e15.printStackTrace();
-            } catch (Exception e16) {
-                e16.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1711,14 +1711,14 @@ public class Activity_Photo_Blend extends BaseActivity
                 options.withAspectRatio(1.0f, 1.0f);
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e2) {
-                e2.printStackTrace();
-            } catch (IllegalStateException e22) {
-                e22.printStackTrace();
-            } catch (NumberFormatException e222) {
-                e222.printStackTrace();
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             try {
@@ -1726,16 +1726,16 @@ public class Activity_Photo_Blend extends BaseActivity
                 // Layer crops are free-form with five presets, and index 2 selects the 1:1 entry
                 // by default. The 0:0 entry is uCrop's keep-the-source-ratio option.
                 options.setAspectRatioOptions(2, (AspectRatio) new AspectRatio(getString(R.string.ucrop_label_original).toUpperCase(), 0.0f, 0.0f), (AspectRatio) new AspectRatio(null, 3.0f, 2.0f), (AspectRatio) new AspectRatio(getResources().getString(R.string.popular).toUpperCase(), 1.0f, 1.0f), (AspectRatio) new AspectRatio(null, 3.0f, 4.0f), (AspectRatio) new AspectRatio(null, 16.0f, 9.0f));
-            } catch (NoSuchMethodError e5) {
-                e5.printStackTrace();
-            } catch (NullPointerException e6) {
-                e6.printStackTrace();
-            } catch (IllegalStateException e7) {
-                e7.printStackTrace();
-            } catch (NumberFormatException e8) {
-                e8.printStackTrace();
-            } catch (Exception e9) {
-                e9.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -1743,30 +1743,30 @@ public class Activity_Photo_Blend extends BaseActivity
         if (SecurePreferences.getBoolean(getApplicationContext(), "IsResolution")) {
             try {
                 options.setCompressionQuality(100);
-            } catch (NoSuchMethodError e10) {
-                e10.printStackTrace();
-            } catch (NullPointerException e11) {
-                e11.printStackTrace();
-            } catch (IllegalStateException e12) {
-                e12.printStackTrace();
-            } catch (NumberFormatException e13) {
-                e13.printStackTrace();
-            } catch (Exception e14) {
-                e14.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             try {
                 options.setCompressionQuality(80);
-            } catch (NoSuchMethodError e15) {
-                e15.printStackTrace();
-            } catch (NullPointerException e16) {
-                e16.printStackTrace();
-            } catch (IllegalStateException e17) {
-                e17.printStackTrace();
-            } catch (NumberFormatException e18) {
-                e18.printStackTrace();
-            } catch (Exception e19) {
-                e19.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         uCrop.withOptions(options);
@@ -1917,28 +1917,28 @@ public class Activity_Photo_Blend extends BaseActivity
                 this.startFishBunPicker();
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (NullPointerException e4) {
-                e4.printStackTrace();
-            } catch (IllegalStateException e5) {
-                e5.printStackTrace();
-            } catch (NumberFormatException e6) {
-                e6.printStackTrace();
-            } catch (Exception e7) {
-                e7.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (!easyImage.openChooser(this)) {
             try {
                 this.startFishBunPicker();
-            } catch (NoSuchMethodError e8) {
-                e8.printStackTrace();
-            } catch (NullPointerException e9) {
-                e9.printStackTrace();
-            } catch (IllegalStateException e10) {
-                e10.printStackTrace();
-            } catch (NumberFormatException e12) {
-                e12.printStackTrace();
-            } catch (Exception e13) {
-                e13.printStackTrace();
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
