@@ -83,7 +83,7 @@ public class ActivityLifofCategory extends AppCompatActivity {
             RvCatlist.setAdapter(snapRecyclerAdapter);
         }
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         // Banners are requested only when online. Offline, the view is hidden so it leaves no
         // empty gap. Setup errors are logged, not thrown.
         if (isOnline()) {

@@ -93,7 +93,7 @@ public class ActivityOutput extends AppCompatActivity {
         TvTitle.setText(getText(R.string.savel));
 
         /* admob banner ads*/
-        this.mAdView = (AdView) findViewById(R.id.ad_view);
+        this.mAdView = findViewById(R.id.ad_view);
 
         // Requests a banner ad with default settings.
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -27,10 +27,10 @@ public class AndroidDrawActivity extends Activity
   {
     super.onCreate(bundle);
     setContentView(R.layout.curv);
-    SeekBar seekBar = (SeekBar)findViewById(R.id.seekBar);
+    SeekBar seekBar = findViewById(R.id.seekBar);
     seekBar.setOnSeekBarChangeListener(this);
     this.mRadius = seekBar.getProgress() - 360;
-    this.llMainFrame = ((LinearLayout)findViewById(R.id.tcl_llMainFrame));
+    this.llMainFrame = findViewById(R.id.tcl_llMainFrame);
     this.myView = new MyView(this);
     this.myView.setDrawParams();
     this.llMainFrame.addView(this.myView);

@@ -72,7 +72,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
     private ReyclerViewHolder(View view)
     {
       super(view);
-      this.txtfont = ((TextView)view.findViewById(R.id.app_name));
+      this.txtfont = view.findViewById(R.id.app_name);
     }
   }
 }

@@ -70,7 +70,7 @@ public class HorizontalcolorRecyclerAdapter extends RecyclerView.Adapter<Horizon
     private ReyclerViewHolder(View view)
     {
       super(view);
-      this.cardfont = ((ImageView)view.findViewById(R.id.cardfont));
+      this.cardfont = view.findViewById(R.id.cardfont);
     }
   }
 }

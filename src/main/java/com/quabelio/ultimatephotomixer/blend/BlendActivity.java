@@ -228,7 +228,7 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
         imageUri = Uri.parse(getIntent().getStringExtra("imageUri"));
         Bitmap myBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("imageUri"));
         loadRewardedVideoAd();
-        imageViewOverlay = (ImageView) findViewById(R.id.imageViewOverlay);
+        imageViewOverlay = findViewById(R.id.imageViewOverlay);
         try {
             // If loading fails, originBitmap stays null, and cutting then only shows the "select
             // picture" toast.
@@ -696,8 +696,8 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setDimAmount(0.5f);
         window.setAttributes(wlp);
-        TextView no = (TextView) dialog.findViewById(R.id.no);
-        TextView yes = (TextView) dialog.findViewById(R.id.yes);
+        TextView no = dialog.findViewById(R.id.no);
+        TextView yes = dialog.findViewById(R.id.yes);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -823,28 +823,28 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
      * positions.
      */
     private void bindControls() {
-        mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
-        btnLibrary = (LinearLayout) findViewById(R.id.btnLibrary);
-        btnLibraryOverlay = (LinearLayout) findViewById(R.id.btnLibraryOverlay);
-        rvControls = (RecyclerView) findViewById(R.id.rvControl);
-        borderSeekbar = (SeekBarCompat) findViewById(R.id.borderSeekbar);
+        mainLayout = findViewById(R.id.mainLayout);
+        btnLibrary = findViewById(R.id.btnLibrary);
+        btnLibraryOverlay = findViewById(R.id.btnLibraryOverlay);
+        rvControls = findViewById(R.id.rvControl);
+        borderSeekbar = findViewById(R.id.borderSeekbar);
         borderSeekbar.setOnSeekBarChangeListener(this);
-        opacitySeekbar = (SeekBarCompat) findViewById(R.id.opacitySeekbar);
+        opacitySeekbar = findViewById(R.id.opacitySeekbar);
         opacitySeekbar.setOnSeekBarChangeListener(this);
-        frameImage = (ImageView) findViewById(R.id.frameImage);
-        relSave = (RelativeLayout) findViewById(R.id.relSave);
-        recyclerView_overlay = (RecyclerView) findViewById(R.id.recyclerView_overlay);
+        frameImage = findViewById(R.id.frameImage);
+        relSave = findViewById(R.id.relSave);
+        recyclerView_overlay = findViewById(R.id.recyclerView_overlay);
         linearLayoutManager_overlay = new LinearLayoutManager(BlendActivity.this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView_overlay.setLayoutManager(linearLayoutManager_overlay);
-        seekbarDisplay = (LinearLayout) findViewById(R.id.seekbarDisplay);
-        filterDisplay = (LinearLayout) findViewById(R.id.filterDisplay);
-        backgroundDisplay = (LinearLayout) findViewById(R.id.backgroundDisplay);
-        captureLayout = (LinearLayout) findViewById(R.id.captureLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        addpic = (ImageView) findViewById(R.id.addpic);
-        txtNext = (ImageView) findViewById(R.id.txtNext);
-        Imgback = (ImageView) findViewById(R.id.Imgback);
-        cut = (ImageView) findViewById(R.id.cut);
+        seekbarDisplay = findViewById(R.id.seekbarDisplay);
+        filterDisplay = findViewById(R.id.filterDisplay);
+        backgroundDisplay = findViewById(R.id.backgroundDisplay);
+        captureLayout = findViewById(R.id.captureLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        addpic = findViewById(R.id.addpic);
+        txtNext = findViewById(R.id.txtNext);
+        Imgback = findViewById(R.id.Imgback);
+        cut = findViewById(R.id.cut);
         linearLayoutManager = new LinearLayoutManager(BlendActivity.this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         llmControls = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);

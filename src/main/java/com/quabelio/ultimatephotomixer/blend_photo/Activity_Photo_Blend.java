@@ -269,28 +269,28 @@ public class Activity_Photo_Blend extends BaseActivity
         polygon_button_layout = findViewById(R.id.polygon_button_layout);
         rectangle_button_layout = findViewById(R.id.rectangle_button_layout);
         diagonal_button_layout = findViewById(R.id.diagonal_button_layout);
-        circle_button_recycler_view = (RecyclerView) findViewById(R.id.circle_button_recycler_view);
+        circle_button_recycler_view = findViewById(R.id.circle_button_recycler_view);
         data = fill_with_data();
         horizontalAdapter = new CircleButtonRecyclerAdapter(data, getApplication());
         LinearLayoutManager horizontalLayoutManager1 = new LinearLayoutManager(Activity_Photo_Blend.this, LinearLayoutManager.HORIZONTAL, false);
         circle_button_recycler_view.setLayoutManager(horizontalLayoutManager1);
         circle_button_recycler_view.setAdapter(horizontalAdapter);
 
-        triangle_button_recycler_view = (RecyclerView) findViewById(R.id.triangle_button_recycler_view);
+        triangle_button_recycler_view = findViewById(R.id.triangle_button_recycler_view);
         tertriangledata = fill_with_datahorizontal();
         horizontalAdaptertriangle = new TriangleButtonRecyclerAdapter(tertriangledata, getApplication());
         LinearLayoutManager horizontalLayoutManager2 = new LinearLayoutManager(Activity_Photo_Blend.this, LinearLayoutManager.HORIZONTAL, false);
         triangle_button_recycler_view.setLayoutManager(horizontalLayoutManager2);
         triangle_button_recycler_view.setAdapter(horizontalAdaptertriangle);
 
-        rectangle_button_recycler_view = (RecyclerView) findViewById(R.id.rectangle_button_recycler_view);
+        rectangle_button_recycler_view = findViewById(R.id.rectangle_button_recycler_view);
         rectangledata = rectanglefill_with_datahorizontal();
         horizontalAdapterrectangle = new RectangleButtonRecyclerAdapter(rectangledata, getApplication());
         LinearLayoutManager horizontalLayoutManager3 = new LinearLayoutManager(Activity_Photo_Blend.this, LinearLayoutManager.HORIZONTAL, false);
         rectangle_button_recycler_view.setLayoutManager(horizontalLayoutManager3);
         rectangle_button_recycler_view.setAdapter(horizontalAdapterrectangle);
 
-        diagonal_button_recycler_view = (RecyclerView) findViewById(R.id.diagonal_button_recycler_view);
+        diagonal_button_recycler_view = findViewById(R.id.diagonal_button_recycler_view);
         diagonaldata = diagonalfill_with_datahorizontal();
         horizontalAdapterdiagonal = new DiagonalButtonRecyclerAdapter(diagonaldata, getApplication());
         LinearLayoutManager horizontalLayoutManager4 = new LinearLayoutManager(Activity_Photo_Blend.this, LinearLayoutManager.HORIZONTAL, false);
@@ -647,9 +647,9 @@ public class Activity_Photo_Blend extends BaseActivity
                 e.printStackTrace();
             }
         }
-        Iterator it = selectedBackgrounds.iterator();
+        Iterator<BlendBackModel> it = selectedBackgrounds.iterator();
         while (it.hasNext()) {
-            BlendBackModel background = (BlendBackModel) it.next();
+            BlendBackModel background = it.next();
             // Each selected copy already carries the category-prefixed id. That is the key
             // OnlineAdapter.getItemViewType checks, so these items report type 2 afterwards.
             SecurePreferences.putBoolean(getApplicationContext(), background.getId(), true);
@@ -672,7 +672,7 @@ public class Activity_Photo_Blend extends BaseActivity
             // Every layer container gets saveLayoutId, so this lookup finds nothing until
             // addBlendImage has run at least once. Without a layer, the save only shows a retry
             // toast.
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(saveLayoutId);
+            RelativeLayout relativeLayout = findViewById(saveLayoutId);
             if (relativeLayout != null) {
                 // The drawing cache is switched on just for this capture and switched off again
                 // once the scaled copy exists.
@@ -1632,10 +1632,10 @@ public class Activity_Photo_Blend extends BaseActivity
 
             // Only the first URI is used. Whether the crop becomes the frame or a layer depends on
             // pickingFrame as it was when the picker opened.
-            ArrayList parcelableArrayList = data.getParcelableArrayListExtra("intent_path");
+            ArrayList<Uri> parcelableArrayList = data.getParcelableArrayListExtra("intent_path");
 
             if (parcelableArrayList.size() > 0)
-                startCrop((Uri) parcelableArrayList.get(0), pickingFrame);
+                startCrop(parcelableArrayList.get(0), pickingFrame);
 
         }
     }
@@ -1646,7 +1646,7 @@ public class Activity_Photo_Blend extends BaseActivity
         Uri resultUri = UCrop.getOutput(result);
         if (resultUri == null) {
             try {
-                Toast.makeText(this, (int) R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
             } catch (NullPointerException e) {
@@ -1702,7 +1702,7 @@ public class Activity_Photo_Blend extends BaseActivity
         // from it skip Glide's caches.
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), stringBuilder.toString()));
         UCrop uCrop = UCrop.of(imageUri, destinationUri);
-        com.yalantis.ucrop.UCrop.Options options = new com.yalantis.ucrop.UCrop.Options();
+        UCrop.Options options = new UCrop.Options();
 
         if (forFrame) {
             try {
@@ -1725,7 +1725,7 @@ public class Activity_Photo_Blend extends BaseActivity
                 options.setFreeStyleCropEnabled(true);
                 // Layer crops are free-form with five presets, and index 2 selects the 1:1 entry
                 // by default. The 0:0 entry is uCrop's keep-the-source-ratio option.
-                options.setAspectRatioOptions(2, (AspectRatio) new AspectRatio(getString(R.string.ucrop_label_original).toUpperCase(), 0.0f, 0.0f), (AspectRatio) new AspectRatio(null, 3.0f, 2.0f), (AspectRatio) new AspectRatio(getResources().getString(R.string.popular).toUpperCase(), 1.0f, 1.0f), (AspectRatio) new AspectRatio(null, 3.0f, 4.0f), (AspectRatio) new AspectRatio(null, 16.0f, 9.0f));
+                options.setAspectRatioOptions(2, new AspectRatio(getString(R.string.ucrop_label_original).toUpperCase(), 0.0f, 0.0f), new AspectRatio(null, 3.0f, 2.0f), new AspectRatio(getResources().getString(R.string.popular).toUpperCase(), 1.0f, 1.0f), new AspectRatio(null, 3.0f, 4.0f), new AspectRatio(null, 16.0f, 9.0f));
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
             } catch (NullPointerException e) {
@@ -2330,9 +2330,9 @@ public class Activity_Photo_Blend extends BaseActivity
         }
 
         private boolean isSelected(String str, BlendBackModel source) {
-            Iterator it = selectedBackgrounds.iterator();
+            Iterator<BlendBackModel> it = selectedBackgrounds.iterator();
             while (it.hasNext()) {
-                if ((str + source.getId()).equals(((BlendBackModel) it.next()).getId())) {
+                if ((str + source.getId()).equals(it.next().getId())) {
                     return true;
                 }
             }
@@ -2341,7 +2341,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
         private void removeSelection(String str, BlendBackModel source) {
             for (int i = 0; i < selectedBackgrounds.size(); i++) {
-                if ((str + source.getId()).equals(((BlendBackModel) selectedBackgrounds.get(i)).getId())) {
+                if ((str + source.getId()).equals(selectedBackgrounds.get(i).getId())) {
                     selectedBackgrounds.remove(i);
                     return;
                 }
@@ -2355,9 +2355,9 @@ public class Activity_Photo_Blend extends BaseActivity
 
             private OnlineFavViewHolder(OnlineAdapter onlineAdapter, View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.ivImage);
-                favView = (ImageView) view.findViewById(R.id.imgfav);
-                progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+                imageView = view.findViewById(R.id.ivImage);
+                favView = view.findViewById(R.id.imgfav);
+                progressBar = view.findViewById(R.id.progressbar);
             }
         }
 
@@ -2368,9 +2368,9 @@ public class Activity_Photo_Blend extends BaseActivity
 
             public OnlineImageViewHolder(OnlineAdapter onlineAdapter, View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.ivImage);
-                favView = (ImageView) view.findViewById(R.id.imgfav);
-                progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+                imageView = view.findViewById(R.id.ivImage);
+                favView = view.findViewById(R.id.imgfav);
+                progressBar = view.findViewById(R.id.progressbar);
             }
         }
     }
@@ -2438,8 +2438,8 @@ public class Activity_Photo_Blend extends BaseActivity
 
             private CategoryViewHolder(View view) {
                 super(view);
-                imgcat = (ImageView) view.findViewById(R.id.imgcat);
-                imgdot = (ImageView) view.findViewById(R.id.imgdot);
+                imgcat = view.findViewById(R.id.imgcat);
+                imgdot = view.findViewById(R.id.imgdot);
                 txtcategory = view.findViewById(R.id.txtcategory);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2612,7 +2612,7 @@ public class Activity_Photo_Blend extends BaseActivity
             if (clickedPosition != -1) {
                 selectedBackground = this.items.get(clickedPosition);
             } else {
-                Toast.makeText(getApplicationContext(), (int) R.string.dataloadfailed, 1).show();
+                Toast.makeText(getApplicationContext(), R.string.dataloadfailed, 1).show();
             }
         }
 
@@ -2672,7 +2672,7 @@ public class Activity_Photo_Blend extends BaseActivity
                 super(view);
                 favView = view.findViewById(R.id.imgfav);
                 imageView = view.findViewById(R.id.ivImage);
-                this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+                this.progressBar = view.findViewById(R.id.progressbar);
             }
         }
 
@@ -2683,9 +2683,9 @@ public class Activity_Photo_Blend extends BaseActivity
 
             private FavViewHolder(FavAdapter favAdapter, View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.ivImage);
-                favView = (ImageView) view.findViewById(R.id.imgfav);
-                this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+                imageView = view.findViewById(R.id.ivImage);
+                favView = view.findViewById(R.id.imgfav);
+                this.progressBar = view.findViewById(R.id.progressbar);
 
             }
         }
@@ -2759,7 +2759,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
             public MyViewHolder(View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.imageview);
+                imageView = view.findViewById(R.id.imageview);
 
             }
         }
@@ -2830,7 +2830,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
             public MyViewHolder(View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.imageview);
+                imageView = view.findViewById(R.id.imageview);
 
             }
         }
@@ -2900,7 +2900,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
             public MyViewHolder(View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.imageview);
+                imageView = view.findViewById(R.id.imageview);
 
             }
         }
@@ -2970,7 +2970,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
             public MyViewHolder(View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.imageview);
+                imageView = view.findViewById(R.id.imageview);
 
             }
         }
@@ -3039,7 +3039,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
             public MyViewHolder(View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.imageview);
+                imageView = view.findViewById(R.id.imageview);
 
             }
         }

@@ -78,7 +78,7 @@ public class OnlineSubCategory extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         private ItemViewHolder(OnlineSubCategory onlineSubCategory, View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.ivSubCategory);
+            this.imageView = view.findViewById(R.id.ivSubCategory);
         }
     }
 
