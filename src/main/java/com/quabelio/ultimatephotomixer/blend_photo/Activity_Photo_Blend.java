@@ -2140,82 +2140,82 @@ public class Activity_Photo_Blend extends BaseActivity
             final BlendBackModel model = this.items.get(position);
 
             if (holder instanceof OnlineFavViewHolder) {
-                final OnlineFavViewHolder cVar = (OnlineFavViewHolder) holder;
+                final OnlineFavViewHolder favHolder = (OnlineFavViewHolder) holder;
                 RequestBuilder<Drawable> builder = Glide.with(Activity_Photo_Blend.this).load(model.getTurl())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(25)));
                 builder.listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        cVar.progressBar.setVisibility(View.GONE);
+                        favHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        cVar.progressBar.setVisibility(View.GONE);
+                        favHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 });
-                builder.into(cVar.imageView);
-                cVar.imageView.setOnClickListener(new View.OnClickListener() {
+                builder.into(favHolder.imageView);
+                favHolder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemSelected(holder, model, cVar, v);
+                        onItemSelected(holder, model, favHolder, v);
                     }
                 });
                 if (multiSelectMode) {
-                    cVar.favView.setVisibility(View.INVISIBLE);
+                    favHolder.favView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 if (BlendMeApplication.favouriteDb.isFavourite(categoryPrefix + this.items.get(position).getId())) {
-                    cVar.favView.setTag("1");
+                    favHolder.favView.setTag("1");
                 } else {
-                    cVar.favView.setTag("0");
+                    favHolder.favView.setTag("0");
                 }
-                cVar.favView.setOnClickListener(new View.OnClickListener() {
+                favHolder.favView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onFavViewClick(holder, cVar, v);
+                        onFavViewClick(holder, favHolder, v);
                     }
                 });
                 return;
             }
-            final OnlineImageViewHolder dVar = (OnlineImageViewHolder) holder;
+            final OnlineImageViewHolder imageHolder = (OnlineImageViewHolder) holder;
             RequestBuilder<Drawable> crossFade = Glide.with(Activity_Photo_Blend.this).load(model.getTurl())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(25)));
             crossFade.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    dVar.progressBar.setVisibility(View.GONE);
+                    imageHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    dVar.progressBar.setVisibility(View.GONE);
+                    imageHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
             });
-            crossFade.into(dVar.imageView);
-            dVar.imageView.setOnClickListener(new View.OnClickListener() {
+            crossFade.into(imageHolder.imageView);
+            imageHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onImageItemClick(holder, dVar, v);
+                    onImageItemClick(holder, imageHolder, v);
                 }
             });
             if (multiSelectMode) {
-                dVar.favView.setVisibility(View.INVISIBLE);
+                imageHolder.favView.setVisibility(View.INVISIBLE);
                 return;
             }
             if (BlendMeApplication.favouriteDb.isFavourite(categoryPrefix + this.items.get(position).getId())) {
-                dVar.favView.setTag("1");
+                imageHolder.favView.setTag("1");
             } else {
-                dVar.favView.setTag("0");
+                imageHolder.favView.setTag("0");
             }
-            dVar.favView.setOnClickListener(new View.OnClickListener() {
+            imageHolder.favView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onImageFavClick(holder, dVar, v);
+                    onImageFavClick(holder, imageHolder, v);
                 }
             });
         }
@@ -2223,7 +2223,7 @@ public class Activity_Photo_Blend extends BaseActivity
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            return new OnlineImageViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false));
+            return new OnlineImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false));
 
 
         }
@@ -2243,23 +2243,23 @@ public class Activity_Photo_Blend extends BaseActivity
         /**
          * Loads the tapped background as the frame and closes the category panels.
          **/
-        public void onImageItemClick(RecyclerView.ViewHolder holder, final OnlineImageViewHolder dVar, View view) {
+        public void onImageItemClick(RecyclerView.ViewHolder holder, final OnlineImageViewHolder imageHolder, View view) {
             int position = holder.getAdapterPosition();
             // An empty list, or a row no longer in the adapter (-1), gets a load-failed toast.
             if (position != -1 && this.items.size() > 0) {
                 final String url = this.items.get(position).getUrl();
-                dVar.progressBar.setVisibility(View.VISIBLE);
+                imageHolder.progressBar.setVisibility(View.VISIBLE);
                 RequestBuilder<Drawable> crossFade = Glide.with(Activity_Photo_Blend.this).load(url);
                 crossFade.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        dVar.progressBar.setVisibility(View.GONE);
+                        imageHolder.progressBar.setVisibility(View.GONE);
                         Toast.makeText(getApplicationContext(), R.string.image_not_found, Toast.LENGTH_LONG).show();
                         return false;
                     }
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        dVar.progressBar.setVisibility(View.GONE);
+                        imageHolder.progressBar.setVisibility(View.GONE);
                         // The full image is fetched once into the tile. On success the same URL is
                         // loaded as the frame and both category panels close.
                         loadFrameImage(url);
@@ -2268,7 +2268,7 @@ public class Activity_Photo_Blend extends BaseActivity
                         return false;
                     }
                 });
-                crossFade.into(dVar.imageView);
+                crossFade.into(imageHolder.imageView);
                 return;
             }
             Toast.makeText(getApplicationContext(), R.string.dataloadfailed, 1).show();
@@ -2353,7 +2353,7 @@ public class Activity_Photo_Blend extends BaseActivity
             public ProgressBar progressBar;
             public ImageView favView;
 
-            private OnlineFavViewHolder(OnlineAdapter onlineAdapter, View view) {
+            private OnlineFavViewHolder(View view) {
                 super(view);
                 imageView = view.findViewById(R.id.ivImage);
                 favView = view.findViewById(R.id.imgfav);
@@ -2366,7 +2366,7 @@ public class Activity_Photo_Blend extends BaseActivity
             ProgressBar progressBar;
             ImageView favView;
 
-            public OnlineImageViewHolder(OnlineAdapter onlineAdapter, View view) {
+            public OnlineImageViewHolder(View view) {
                 super(view);
                 imageView = view.findViewById(R.id.ivImage);
                 favView = view.findViewById(R.id.imgfav);
@@ -2390,7 +2390,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
 
 
-            return new CategoryViewHolder(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.catlistitem, parent, false));
+            return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.catlistitem, parent, false));
         }
 
         @Override
@@ -2431,10 +2431,6 @@ public class Activity_Photo_Blend extends BaseActivity
             public ImageView imgcat;
             public ImageView imgdot;
             public TextView txtcategory;
-
-            CategoryViewHolder(CategoryBackgroundAdapter categorybgAdapter, View view) {
-                this(view);
-            }
 
             private CategoryViewHolder(View view) {
                 super(view);
@@ -2527,7 +2523,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new FavViewHolder(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false));
+            return new FavViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false));
 
 
 
@@ -2538,63 +2534,63 @@ public class Activity_Photo_Blend extends BaseActivity
             final BlendBackModel model = this.items.get(position);
 
             if (holder instanceof FavRemoveViewHolder) {
-                final FavRemoveViewHolder cVar = (FavRemoveViewHolder) holder;
+                final FavRemoveViewHolder removeHolder = (FavRemoveViewHolder) holder;
                 RequestBuilder<Drawable> builder = Glide.with(Activity_Photo_Blend.this).load(model.getTurl())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(25)));
                 builder.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        cVar.progressBar.setVisibility(View.GONE);
+                        removeHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        cVar.progressBar.setVisibility(View.GONE);
+                        removeHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 });
-                builder.into(cVar.imageView);
-                cVar.imageView.setOnClickListener(new View.OnClickListener() {
+                builder.into(removeHolder.imageView);
+                removeHolder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onFavClick(holder, v);
                     }
                 });
-                cVar.favView.setOnClickListener(new View.OnClickListener() {
+                removeHolder.favView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onRemoveFav(cVar, v);
+                        onRemoveFav(removeHolder, v);
                     }
                 });
                 return;
             }
-            final FavViewHolder dVar = (FavViewHolder) holder;
+            final FavViewHolder favHolder = (FavViewHolder) holder;
             RequestBuilder<Drawable> crossFade = Glide.with(Activity_Photo_Blend.this).load(model.getTurl())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(25)));
             crossFade.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    dVar.progressBar.setVisibility(View.GONE);
+                    favHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    dVar.progressBar.setVisibility(View.GONE);
+                    favHolder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
             });
-            crossFade.into(dVar.imageView);
-            dVar.imageView.setOnClickListener(new View.OnClickListener() {
+            crossFade.into(favHolder.imageView);
+            favHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onFavImageClick(holder, dVar, v);
+                    onFavImageClick(holder, favHolder, v);
                 }
             });
-            dVar.favView.setOnClickListener(new View.OnClickListener() {
+            favHolder.favView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onRemoveFav(dVar, v);
+                    onRemoveFav(favHolder, v);
                 }
             });
         }
@@ -2616,34 +2612,34 @@ public class Activity_Photo_Blend extends BaseActivity
             }
         }
 
-        public void onRemoveFav(FavRemoveViewHolder cVar, View view) {
+        public void onRemoveFav(FavRemoveViewHolder removeHolder, View view) {
             // A row already being removed has no position left.
-            if (cVar.getAdapterPosition() == -1) {
+            if (removeHolder.getAdapterPosition() == -1) {
                 return;
             }
             // The database entry is removed before the list item, both by the holder's current
             // adapter position. notifyDataSetChanged rebinds every row, so later positions shift
             // down by one.
-            BlendMeApplication.favouriteDb.removeFavourite(this.items.get(cVar.getAdapterPosition()).getId());
-            this.items.remove(cVar.getAdapterPosition());
+            BlendMeApplication.favouriteDb.removeFavourite(this.items.get(removeHolder.getAdapterPosition()).getId());
+            this.items.remove(removeHolder.getAdapterPosition());
             notifyDataSetChanged();
         }
 
-        public void onFavImageClick(RecyclerView.ViewHolder holder, final FavViewHolder dVar, View view) {
+        public void onFavImageClick(RecyclerView.ViewHolder holder, final FavViewHolder favHolder, View view) {
             final int position = holder.getAdapterPosition();
             if (position != -1) {
-                dVar.progressBar.setVisibility(View.VISIBLE);
+                favHolder.progressBar.setVisibility(View.VISIBLE);
                 RequestBuilder<Drawable> crossFade = Glide.with(Activity_Photo_Blend.this).load(this.items.get(position).getUrl());
                 crossFade.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        dVar.progressBar.setVisibility(View.GONE);
+                        favHolder.progressBar.setVisibility(View.GONE);
                         Toast.makeText(getApplicationContext(), R.string.image_not_found, Toast.LENGTH_LONG).show();
                         return false;
                     }
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        dVar.progressBar.setVisibility(View.GONE);
+                        favHolder.progressBar.setVisibility(View.GONE);
                         // On success the favourite becomes the frame and the favourites panel
                         // closes.
                         loadFrameImage(items.get(position).getUrl());
@@ -2651,15 +2647,15 @@ public class Activity_Photo_Blend extends BaseActivity
                         return false;
                     }
                 });
-                crossFade.into(dVar.imageView);
+                crossFade.into(favHolder.imageView);
                 return;
             }
             Toast.makeText(getApplicationContext(), R.string.dataloadfailed, 1).show();
         }
 
-        public void onRemoveFav(FavViewHolder dVar, View view) {
-            BlendMeApplication.favouriteDb.removeFavourite(this.items.get(dVar.getAdapterPosition()).getId());
-            this.items.remove(dVar.getAdapterPosition());
+        public void onRemoveFav(FavViewHolder favHolder, View view) {
+            BlendMeApplication.favouriteDb.removeFavourite(this.items.get(favHolder.getAdapterPosition()).getId());
+            this.items.remove(favHolder.getAdapterPosition());
             notifyDataSetChanged();
         }
 
@@ -2668,7 +2664,7 @@ public class Activity_Photo_Blend extends BaseActivity
             public ImageView imageView;
             public ProgressBar progressBar;
 
-            private FavRemoveViewHolder(FavAdapter favAdapter, View view) {
+            private FavRemoveViewHolder(View view) {
                 super(view);
                 favView = view.findViewById(R.id.imgfav);
                 imageView = view.findViewById(R.id.ivImage);
@@ -2681,7 +2677,7 @@ public class Activity_Photo_Blend extends BaseActivity
             ProgressBar progressBar;
             ImageView favView;
 
-            private FavViewHolder(FavAdapter favAdapter, View view) {
+            private FavViewHolder(View view) {
                 super(view);
                 imageView = view.findViewById(R.id.ivImage);
                 favView = view.findViewById(R.id.imgfav);

@@ -70,13 +70,13 @@ public class OnlineSubCategory extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        return new ItemViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sub_category, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sub_category, viewGroup, false));
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
-        private ItemViewHolder(OnlineSubCategory onlineSubCategory, View view) {
+        private ItemViewHolder(View view) {
             super(view);
             this.imageView = view.findViewById(R.id.ivSubCategory);
         }
