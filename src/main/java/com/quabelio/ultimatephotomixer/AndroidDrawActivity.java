@@ -3,6 +3,7 @@ package com.quabelio.ultimatephotomixer;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -38,7 +39,7 @@ public class AndroidDrawActivity extends Activity
 
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
-    Log.d("com.sigmacode.textonphoto.AndroidDrawActivity", "onProgressChanged:progress= " + progress);
+    Log.d(TAG, "onProgressChanged:progress= " + progress);
     // Progress 360 means a flat arc; for example progress 500 gives 140 and 200 gives -160.
     int radius = seekBar.getProgress() - 360;
     this.mRadius = radius;
@@ -78,12 +79,12 @@ public class AndroidDrawActivity extends Activity
 
     public void setDrawParams()
     {
-      Log.d("com.sigmacode.textonphoto.AndroidDrawActivity", "mRadius: " + AndroidDrawActivity.this.mRadius);
-      Log.d("com.sigmacode.textonphoto.AndroidDrawActivity", "right: " + this.right);
-      Log.d("com.sigmacode.textonphoto.AndroidDrawActivity", "bottom: " + this.bottom);
-      this.mPaintText = new Paint(1);
+      Log.d(TAG, "mRadius: " + AndroidDrawActivity.this.mRadius);
+      Log.d(TAG, "right: " + this.right);
+      Log.d(TAG, "bottom: " + this.bottom);
+      this.mPaintText = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.mPaintText.setStyle(Paint.Style.FILL_AND_STROKE);
-      this.mPaintText.setColor(-65536);
+      this.mPaintText.setColor(Color.RED);
       this.mPaintText.setTextSize(50.0F);
     }
 
@@ -95,14 +96,14 @@ public class AndroidDrawActivity extends Activity
       Paint strokePaint = new Paint();
       float width = 1.0F * getWidth();
       textPaint.setAntiAlias(true);
-      textPaint.setColor(-16777216);
+      textPaint.setColor(Color.BLACK);
       textPaint.setTextSize(50.0F);
       textPaint.setStyle(Paint.Style.FILL);
       strokePaint.setAntiAlias(true);
       strokePaint.setTextSize(textPaint.getTextSize());
       strokePaint.setTypeface(textPaint.getTypeface());
       strokePaint.setTextAlign(textPaint.getTextAlign());
-      strokePaint.setColor(-65536);
+      strokePaint.setColor(Color.RED);
       strokePaint.setStrokeWidth(2.0F);
       String text = this.message.replace("\n", " ");
       // sweep angle of the arc, kept inside (-360, 360)
@@ -127,7 +128,7 @@ public class AndroidDrawActivity extends Activity
       }
       // diameter of the circle on which the text spans the sweep angle
       double circumference = 360.0F * textWidth / Math.abs(sweep);
-      float diameter = (float)(circumference / 3.141592653589793D);
+      float diameter = (float)(circumference / Math.PI);
       float centerX = 0.5F * (1.0F * (-1 + getWidth()));
       float centerY = 0.5F * (1.0F * (-1 + getHeight()));
       // This centres the box: width 1081, centerX 540, diameter 191 gives arcLeft about 445.
@@ -149,7 +150,7 @@ public class AndroidDrawActivity extends Activity
       }
       this.textPath.reset();
       Paint backgroundPaint = new Paint();
-      backgroundPaint.setColor(-256);
+      backgroundPaint.setColor(Color.YELLOW);
       float arcRight = arcLeft + diameter;
       float arcBottom = diameter + arcTop;
       canvas.drawRect(new RectF(arcLeft, arcTop, arcRight, arcBottom), backgroundPaint);

@@ -17,6 +17,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -790,7 +791,7 @@ public class Activity_Photo_Blend extends BaseActivity
             // addBlendImage and applyShape send to the layer.
             Global.selectedLayer.dispatchTouchEvent(MotionEvent.obtain(this.downTime, this.eventTime, 1, this.touchX, this.touchY, this.metaState));
             // 4 is View.INVISIBLE. The shape-delete control is hidden once the mask is gone.
-            this.rlshapedelete.setVisibility(4);
+            this.rlshapedelete.setVisibility(View.INVISIBLE);
         } catch (NoSuchMethodError e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
@@ -1274,9 +1275,8 @@ public class Activity_Photo_Blend extends BaseActivity
         imageView.setVisibility(View.INVISIBLE);
         relativeLayout.addView(imageView);
         ImageView imageView2 = new ImageView(getApplicationContext());
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; 17 is Gravity.CENTER.
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         imageView2.setLayoutParams(layoutParams);
         // Same rule as refreshShapePreview: a sixth of the shorter side, so 720×1280 gives 120.
         // The tag "0" and content description set below record an unmasked layer and this value.
@@ -1576,20 +1576,19 @@ public class Activity_Photo_Blend extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // easyImage is handed every result first, before the request codes below are checked.
         easyImage.handleActivityResult(requestCode, resultCode, data, this, new PickerCallback());
-        // Request codes: 27 brings picked URIs under intent_path, 30 with a positive result
-        // restarts the activity, and 69 is uCrop's crop request (UCrop.REQUEST_CROP). Any other
-        // code is ignored here.
-        if (requestCode != 27) {
+        // Request codes: FishBun's brings picked URIs under intent_path, 30 with a positive
+        // result restarts the activity, and uCrop's is the crop request. Any other code is ignored
+        // here.
+        if (requestCode != FishBun.REQUEST_CODE) {
             if (requestCode != 30) {
-                if (requestCode != 69) {
+                if (requestCode != UCrop.REQUEST_CROP) {
                     return;
                 }
                 try {
                     try {
                         try {
-                            // -1 is Activity.RESULT_OK. A cancelled or failed crop only shows a
-                            // toast.
-                            if (resultCode == -1) {
+                            // A cancelled or failed crop only shows a toast.
+                            if (resultCode == RESULT_OK) {
                                 handleCropResult(data);
                             } else {
                                 Toast.makeText(this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
@@ -1609,7 +1608,7 @@ public class Activity_Photo_Blend extends BaseActivity
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == RESULT_OK) {
                 try {
                     try {
                         // recreate() rebuilds the editor through onCreate, where initViews resets
@@ -1628,7 +1627,7 @@ public class Activity_Photo_Blend extends BaseActivity
                     e.printStackTrace();
                 }
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
 
             // Only the first URI is used. Whether the crop becomes the frame or a layer depends on
             // pickingFrame as it was when the picker opened.
@@ -2234,7 +2233,7 @@ public class Activity_Photo_Blend extends BaseActivity
         public void onImageFavClick(RecyclerView.ViewHolder holder, OnlineImageViewHolder imageHolder, View view) {
             // Tag "0" means the item is not yet a favourite. A tap here only adds; removal happens
             // in FavAdapter.
-            if (holder.getAdapterPosition() != -1 && imageHolder.favView.getTag().toString().equals("0")) {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION && imageHolder.favView.getTag().toString().equals("0")) {
                 BlendMeApplication.favouriteDb.addFavourite(this.items.get(imageHolder.getAdapterPosition()), categoryPrefix);
                 onlineAdapter.notifyItemChanged(imageHolder.getAdapterPosition());
             }
@@ -2245,8 +2244,8 @@ public class Activity_Photo_Blend extends BaseActivity
          **/
         public void onImageItemClick(RecyclerView.ViewHolder holder, final OnlineImageViewHolder imageHolder, View view) {
             int position = holder.getAdapterPosition();
-            // An empty list, or a row no longer in the adapter (-1), gets a load-failed toast.
-            if (position != -1 && this.items.size() > 0) {
+            // An empty list, or a row no longer in the adapter, gets a load-failed toast.
+            if (position != RecyclerView.NO_POSITION && this.items.size() > 0) {
                 final String url = this.items.get(position).getUrl();
                 imageHolder.progressBar.setVisibility(View.VISIBLE);
                 RequestBuilder<Drawable> crossFade = Glide.with(Activity_Photo_Blend.this).load(url);
@@ -2271,7 +2270,7 @@ public class Activity_Photo_Blend extends BaseActivity
                 crossFade.into(imageHolder.imageView);
                 return;
             }
-            Toast.makeText(getApplicationContext(), R.string.dataloadfailed, 1).show();
+            Toast.makeText(getApplicationContext(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
         }
 
         public void onItemSelected(RecyclerView.ViewHolder holder, BlendBackModel categorybgmodel, OnlineFavViewHolder favHolder, View view) {
@@ -2280,7 +2279,7 @@ public class Activity_Photo_Blend extends BaseActivity
             // maxSelection 3, picking A, B and C reaches the cap, a fourth pick is refused, and
             // unpicking B frees a slot.
             clickedPosition = holder.getAdapterPosition();
-            if (clickedPosition == -1) {
+            if (clickedPosition == RecyclerView.NO_POSITION) {
                 Toast.makeText(getApplicationContext(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
             } else if (multiSelectMode) {
                 if (selectedBackgrounds.size() <= 0) {
@@ -2310,7 +2309,7 @@ public class Activity_Photo_Blend extends BaseActivity
         }
 
         public void onFavViewClick(RecyclerView.ViewHolder holder, OnlineFavViewHolder favHolder, View view) {
-            if (holder.getAdapterPosition() != -1 && favHolder.favView.getTag().toString().equals("0")) {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION && favHolder.favView.getTag().toString().equals("0")) {
                 BlendMeApplication.favouriteDb.addFavourite(this.items.get(favHolder.getAdapterPosition()), categoryPrefix);
                 onlineAdapter.notifyItemChanged(favHolder.getAdapterPosition());
             }
@@ -2447,7 +2446,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
             public void onCategoryClick(View view) {
                 // A row not yet laid out has no position to look up.
-                if (getAdapterPosition() == -1) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -2605,16 +2604,16 @@ public class Activity_Photo_Blend extends BaseActivity
          **/
         public void onFavClick(RecyclerView.ViewHolder holder, View view) {
             clickedPosition = holder.getAdapterPosition();
-            if (clickedPosition != -1) {
+            if (clickedPosition != RecyclerView.NO_POSITION) {
                 selectedBackground = this.items.get(clickedPosition);
             } else {
-                Toast.makeText(getApplicationContext(), R.string.dataloadfailed, 1).show();
+                Toast.makeText(getApplicationContext(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
             }
         }
 
         public void onRemoveFav(FavRemoveViewHolder removeHolder, View view) {
             // A row already being removed has no position left.
-            if (removeHolder.getAdapterPosition() == -1) {
+            if (removeHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             // The database entry is removed before the list item, both by the holder's current
@@ -2627,7 +2626,7 @@ public class Activity_Photo_Blend extends BaseActivity
 
         public void onFavImageClick(RecyclerView.ViewHolder holder, final FavViewHolder favHolder, View view) {
             final int position = holder.getAdapterPosition();
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 favHolder.progressBar.setVisibility(View.VISIBLE);
                 RequestBuilder<Drawable> crossFade = Glide.with(Activity_Photo_Blend.this).load(this.items.get(position).getUrl());
                 crossFade.listener(new RequestListener<Drawable>() {
@@ -2650,7 +2649,7 @@ public class Activity_Photo_Blend extends BaseActivity
                 crossFade.into(favHolder.imageView);
                 return;
             }
-            Toast.makeText(getApplicationContext(), R.string.dataloadfailed, 1).show();
+            Toast.makeText(getApplicationContext(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
         }
 
         public void onRemoveFav(FavViewHolder favHolder, View view) {

@@ -96,7 +96,7 @@ public class OnlineSubCategory extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View view) {
             // A holder that is being removed or not yet laid out has no position to look up.
-            if (this.holder.getAdapterPosition() == -1) {
+            if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             // Hands the tapped sub-category's image to the hosting activity
