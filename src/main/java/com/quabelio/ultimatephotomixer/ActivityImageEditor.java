@@ -137,8 +137,8 @@ public class ActivityImageEditor extends AppCompatActivity
         String uri = getIntent().getStringExtra("imageUri");
         if (path != null) {
             Glide.with(this).load(new File(path)).into(imgBg);
-        } else if (Constant.bitmap22 != null) {
-            imgBg.setImageBitmap(Constant.bitmap22);
+        } else if (Constant.scaledBitmap != null) {
+            imgBg.setImageBitmap(Constant.scaledBitmap);
         } else if (uri != null) {
             Glide.with(this).load(Uri.parse(uri)).into(imgBg);
         }

@@ -240,6 +240,5 @@ public class ActivityLifofCategory extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        new StringBuilder().append("CurrentScreen: ").append(getClass().getSimpleName());
     }
 }

@@ -827,8 +827,6 @@ public class ActivityLifofquotes extends AppCompatActivity {
     protected void onResume() {
         // Android requires the super call in lifecycle methods and throws if it is skipped.
         super.onResume();
-
-        String name = "CurrentScreen: " + this.getClass().getSimpleName();
     }
 
     /**

@@ -594,8 +594,6 @@ public class ActivityOutput extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String name = this.getClass().getSimpleName();
-        String screen = "CurrentScreen: " + name;
     }
 
 }

@@ -41,7 +41,7 @@ public class ActivityImageEditorTest {
     public void setUp() {
         Constant.getInstance().file = null;
         Constant.getInstance().bitmap = null;
-        Constant.bitmap22 = null;
+        Constant.scaledBitmap = null;
         dir = new File(Environment.getExternalStorageDirectory(), "UltimatePhotoMixer");
     }
 
@@ -89,11 +89,11 @@ public class ActivityImageEditorTest {
     public void withoutAFileShowsTheBlendSnapshotElseTheUri() throws Exception {
         Bitmap snapshot = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         snapshot.eraseColor(Color.GREEN);
-        Constant.bitmap22 = snapshot;
+        Constant.scaledBitmap = snapshot;
         String uri = Uri.fromFile(png(dir, Color.RED, 20, 20)).toString();
         assertEquals(Color.GREEN, shown(open("imageUri", uri).imgBg).getPixel(5, 5));
 
-        Constant.bitmap22 = null;
+        Constant.scaledBitmap = null;
         assertEquals(Color.RED, shown(open("imageUri", uri).imgBg).getPixel(5, 5));
     }
 

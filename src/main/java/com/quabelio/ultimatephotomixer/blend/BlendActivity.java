@@ -760,7 +760,7 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
             }
             Matrix matrix = new Matrix();
             matrix.postScale(((float) newW) / bitmap.getWidth(), ((float) height) / bitmap.getHeight());
-            Bitmap bitmap22 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
             Uri uri = callsave();
             Intent intent = new Intent(BlendActivity.this, ActivityImageEditor.class);
@@ -768,7 +768,7 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
             startActivity(intent);
             // The scaled bitmap and the blend marker are handed on through Constant fields, not
             // through intent extras.
-            Constant.bitmap22 = bitmap22;
+            Constant.scaledBitmap = scaledBitmap;
             Constant.blend = "blend";
             startActivity(intent);
 
@@ -898,21 +898,21 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
                 isClickN = false;
                 captureLayout.setDrawingCacheEnabled(true);
                 Bitmap bitmap = captureLayout.getDrawingCache();
-                String path2 = Environment.getExternalStorageDirectory().toString();
-                File file2 = new File(path2 + "/" + Constant.app_name);
-                file2.mkdirs();
+                String root = Environment.getExternalStorageDirectory().toString();
+                File folder = new File(root + "/" + Constant.app_name);
+                folder.mkdirs();
                 // The name includes the current time in milliseconds, so an existing file is only
                 // replaced when two saves share the same millisecond.
-                File file3 = new File(file2, Constant.savename + System.currentTimeMillis() + ".jpg");
-                String PhotoImage = file3.getPath();
-                if (file3.exists()) {
-                    file3.delete();
+                File file = new File(folder, Constant.savename + System.currentTimeMillis() + ".jpg");
+                String PhotoImage = file.getPath();
+                if (file.exists()) {
+                    file.delete();
                 }
                 try {
-                    if (!file3.exists()) {
-                        file3.createNewFile();
+                    if (!file.exists()) {
+                        file.createNewFile();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
                     // PNG is lossless, so the quality argument 10 has no effect.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
                     fileOutputStream.close();
@@ -928,9 +928,9 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
                 // a full media scan.
                 sendBroadcast(intent);
                 Constant.blend = "blend";
-                Intent intent1 = new Intent(activity, ActivityImageEditor.class);
-                intent1.putExtra("ImagePathd", PhotoImage);
-                startActivity(intent1);
+                Intent editorIntent = new Intent(activity, ActivityImageEditor.class);
+                editorIntent.putExtra("ImagePathd", PhotoImage);
+                startActivity(editorIntent);
             }
         });
         Imgback.setOnClickListener(new View.OnClickListener() {

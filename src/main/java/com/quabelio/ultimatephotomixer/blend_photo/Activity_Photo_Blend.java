@@ -1257,9 +1257,9 @@ public class Activity_Photo_Blend extends BaseActivity
     public void addBlendImage(Bitmap bitmap) {
         // The picked bitmap is resized against the screen size first. All three layer views and
         // widthHeights use the resized copy, not the original.
-        Bitmap bitmap2 = CompressImage.resize(bitmap, this.screenWidth, this.screenHeight);
-        int width = bitmap2.getWidth();
-        int height = bitmap2.getHeight();
+        Bitmap resized = CompressImage.resize(bitmap, this.screenWidth, this.screenHeight);
+        int width = resized.getWidth();
+        int height = resized.getHeight();
         WidthHeightModel widthHeightModel = new WidthHeightModel();
         widthHeightModel.setHeight(height);
         widthHeightModel.setWidth(width);
@@ -1268,7 +1268,7 @@ public class Activity_Photo_Blend extends BaseActivity
         // All layer containers share this id; saveBlend only checks that at least one exists.
         relativeLayout.setId(this.saveLayoutId);
         ImageView imageView = new ImageView(getApplicationContext());
-        imageView.setImageBitmap(bitmap2);
+        imageView.setImageBitmap(resized);
         // Index of this layer in widthHeights, so the first layer is 0. This view stays invisible
         // and holds the resized original.
         imageView.setTag(widthHeights.size() - 1);
@@ -1299,7 +1299,7 @@ public class Activity_Photo_Blend extends BaseActivity
                 e.printStackTrace();
             }
         }
-        imageView2.setImageBitmap(CompressImage.compress(bitmap2, this.compressSize, width, height));
+        imageView2.setImageBitmap(CompressImage.compress(resized, this.compressSize, width, height));
         imageView2.setTag("0");
         imageView2.setContentDescription("" + this.compressSize);
         // 230 out of 255 leaves the visible copy slightly see-through over the frame.
@@ -1308,7 +1308,7 @@ public class Activity_Photo_Blend extends BaseActivity
         // imageView3 keeps the unmasked resized image. applyShape masks from it and
         // refreshShapePreview restores from it.
         ImageView imageView3 = new ImageView(getApplicationContext());
-        imageView3.setImageBitmap(bitmap2);
+        imageView3.setImageBitmap(resized);
         imageView3.setVisibility(View.INVISIBLE);
         relativeLayout.addView(imageView3);
         // Each layer handles its own touches. The synthetic up event at the end of this method
@@ -1693,13 +1693,10 @@ public class Activity_Photo_Blend extends BaseActivity
     }
 
     public void startCrop(Uri imageUri, boolean forFrame) {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("BlendCropImage");
-        stringBuilder.append(".jpg");
 
         // Every crop overwrites BlendCropImage.jpg in the cache dir. That is why the images loaded
         // from it skip Glide's caches.
-        Uri destinationUri = Uri.fromFile(new File(getCacheDir(), stringBuilder.toString()));
+        Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "BlendCropImage.jpg"));
         UCrop uCrop = UCrop.of(imageUri, destinationUri);
         UCrop.Options options = new UCrop.Options();
 
@@ -1952,9 +1949,8 @@ public class Activity_Photo_Blend extends BaseActivity
         this.progressbarloaddata.setVisibility(View.GONE);
         // The adapter holds displayedBackgrounds itself, so later appends in loadMoreBackgrounds
         // only need a notify.
-        OnlineAdapter onlineAdapter2 = new OnlineAdapter(this.displayedBackgrounds);
-        this.onlineAdapter = onlineAdapter2;
-        onlinemRecycleview.setAdapter(onlineAdapter2);
+        this.onlineAdapter = new OnlineAdapter(this.displayedBackgrounds);
+        onlinemRecycleview.setAdapter(this.onlineAdapter);
     }
 
     private void refreshOnlineAdapter() {
@@ -1971,10 +1967,10 @@ public class Activity_Photo_Blend extends BaseActivity
 
     // ── Public helpers called by adapters / fragments ─────────────────────────
 
-    public void setDeleteAndShapePreview(Bitmap bitmap, Bitmap bitmap1) {
+    public void setDeleteAndShapePreview(Bitmap deletePreview, Bitmap shapePreview) {
         // Puts thumbnails of the current layer on the delete button and the shape button.
-        imgimagedelete.setImageBitmap(bitmap);
-        shapeshowimage.setImageBitmap(bitmap1);
+        imgimagedelete.setImageBitmap(deletePreview);
+        shapeshowimage.setImageBitmap(shapePreview);
     }
 
     /**
@@ -2106,8 +2102,8 @@ public class Activity_Photo_Blend extends BaseActivity
         private int adsType = 1;
         private ArrayList<BlendBackModel> items;
 
-        private OnlineAdapter(ArrayList<BlendBackModel> items2) {
-            this.items = items2;
+        private OnlineAdapter(ArrayList<BlendBackModel> items) {
+            this.items = items;
         }
 
         public void clear() {
@@ -2315,12 +2311,12 @@ public class Activity_Photo_Blend extends BaseActivity
             }
         }
 
-        private void addSelection(String str, BlendBackModel source) {
+        private void addSelection(String prefix, BlendBackModel source) {
             BlendBackModel shadow = new BlendBackModel();
             // The selection holds a copy whose id is prefixed with the category; isSelected and
             // removeSelection compare against that prefixed id. The source model is left
             // unchanged.
-            shadow.setId(str + source.getId());
+            shadow.setId(prefix + source.getId());
             shadow.setIsads(source.getIsads());
             shadow.setUrl(source.getUrl());
             shadow.setTurl(source.getTurl());
@@ -2328,19 +2324,19 @@ public class Activity_Photo_Blend extends BaseActivity
             selectedBackgrounds.add(shadow);
         }
 
-        private boolean isSelected(String str, BlendBackModel source) {
+        private boolean isSelected(String prefix, BlendBackModel source) {
             Iterator<BlendBackModel> it = selectedBackgrounds.iterator();
             while (it.hasNext()) {
-                if ((str + source.getId()).equals(it.next().getId())) {
+                if ((prefix + source.getId()).equals(it.next().getId())) {
                     return true;
                 }
             }
             return false;
         }
 
-        private void removeSelection(String str, BlendBackModel source) {
+        private void removeSelection(String prefix, BlendBackModel source) {
             for (int i = 0; i < selectedBackgrounds.size(); i++) {
-                if ((str + source.getId()).equals(selectedBackgrounds.get(i).getId())) {
+                if ((prefix + source.getId()).equals(selectedBackgrounds.get(i).getId())) {
                     selectedBackgrounds.remove(i);
                     return;
                 }
@@ -2380,8 +2376,8 @@ public class Activity_Photo_Blend extends BaseActivity
     public class CategoryBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ArrayList<CategoryBackground> items;
 
-        private CategoryBackgroundAdapter(ArrayList<CategoryBackground> items2) {
-            this.items = items2;
+        private CategoryBackgroundAdapter(ArrayList<CategoryBackground> items) {
+            this.items = items;
         }
 
         @Override
@@ -2507,8 +2503,8 @@ public class Activity_Photo_Blend extends BaseActivity
         private int adsType = 1;
         public ArrayList<BlendBackModel> items;
 
-        private FavAdapter(ArrayList<BlendBackModel> items2) {
-            this.items = items2;
+        private FavAdapter(ArrayList<BlendBackModel> items) {
+            this.items = items;
         }
 
         @Override

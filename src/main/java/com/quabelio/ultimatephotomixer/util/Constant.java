@@ -16,7 +16,7 @@ public class Constant {
     /**
      * The blend screen's scaled snapshot, and its marker that the image editor came from a blend.
      */
-    public static Bitmap bitmap22;
+    public static Bitmap scaledBitmap;
     public static String blend;
     /**
      * Folder under the external storage root and file name prefix of saved pictures.

@@ -41,34 +41,34 @@ public class OnlineSubCategory extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         // Glide.with(activity) ties the request to the activity's lifecycle. If the load fails,
         // loadingsticker is drawn in its place.
-        RequestBuilder<Drawable> apply = Glide.with(this.activity).load(this.categories.get(i).getImage()).apply(new RequestOptions().error(R.drawable.loadingsticker));
+        RequestBuilder<Drawable> request = Glide.with(this.activity).load(this.categories.get(position).getImage()).apply(new RequestOptions().error(R.drawable.loadingsticker));
         // Both callbacks return false so Glide still updates the target itself: the error drawable
         // on failure, the image on success.
-        apply.listener(new RequestListener<Drawable>() {
+        request.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+            public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         });
         // into() on a recycled view replaces the request that view had before, so a late load does
         // not land on the wrong row.
-        apply.into(itemViewHolder.imageView);
-        // The listener holds the holder, not i, so a click reads the position current at tap time
+        request.into(itemViewHolder.imageView);
+        // The listener holds the holder, not position, so a click reads the position current at tap time
         // instead of the one from binding.
         itemViewHolder.imageView.setOnClickListener(new ItemClickListener(itemViewHolder));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sub_category, viewGroup, false));
     }

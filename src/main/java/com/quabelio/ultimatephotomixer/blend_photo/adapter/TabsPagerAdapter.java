@@ -31,8 +31,8 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return PageFragment.newInstance(this.categories.get(i).getCat_id(), this.mode);
+    public Fragment getItem(int position) {
+        return PageFragment.newInstance(this.categories.get(position).getCat_id(), this.mode);
     }
 
     /**
@@ -44,18 +44,18 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return this.categories.get(i).getTitle();
+    public CharSequence getPageTitle(int position) {
+        return this.categories.get(position).getTitle();
     }
 
     /**
      * The old list is cleared, then replaced. The list already held is kept as it is. The pager
      * is not notified here.
      */
-    public void setCategories(ArrayList<CategoryModel> arrayList) {
-        if (this.categories != null && this.categories != arrayList && this.categories.size() > 0) {
+    public void setCategories(ArrayList<CategoryModel> categories) {
+        if (this.categories != null && this.categories != categories && this.categories.size() > 0) {
             this.categories.clear();
         }
-        this.categories = arrayList;
+        this.categories = categories;
     }
 }
