@@ -26,7 +26,7 @@ import com.xiaopo.flying.sticker.StickerView;
  */
 public class ActivityImageEditor_ViewBinding implements Unbinder {
     private ActivityImageEditor target;
-    private View view2131361798;
+    private View imgbackView;
 
     /**
      * Uses the window's decor view as the lookup root, so this must run after the activity has
@@ -119,10 +119,10 @@ public class ActivityImageEditor_ViewBinding implements Unbinder {
         target.imgtextdone = Utils.findRequiredViewAsType(source, R.id.imgtextdone, "field 'imgtextdone'", ImageView.class);
         target.imgtemp = Utils.findRequiredViewAsType(source, R.id.imgtemp, "field 'imgtemp'", ImageView.class);
         target.imgdown = Utils.findRequiredViewAsType(source, R.id.imgdown, "field 'imgdown'", ImageView.class);
-        // The back button is kept in view2131361798 only so unbind() can detach its listener
+        // The back button is kept in imgbackView only so unbind() can detach its listener
         // later.
         View view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
-        view2131361798 = view;
+        imgbackView = view;
         // The debouncing listener ignores further clicks until a posted re-enable runs on the main
         // thread. A rapid double tap therefore calls callonback() once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -217,7 +217,7 @@ public class ActivityImageEditor_ViewBinding implements Unbinder {
         target.imgdown = null;
         // The listener captured the activity, so removing it breaks the view's reference back to
         // the activity.
-        view2131361798.setOnClickListener(null);
-        view2131361798 = null;
+        imgbackView.setOnClickListener(null);
+        imgbackView = null;
     }
 }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 public class ActivityLifofCategory_ViewBinding implements Unbinder {
     private ActivityLifofCategory target;
-    private View view2131361798;
+    private View imgbackView;
 
     public ActivityLifofCategory_ViewBinding(ActivityLifofCategory target) {
         this(target, target.getWindow().getDecorView());
@@ -22,7 +22,7 @@ public class ActivityLifofCategory_ViewBinding implements Unbinder {
         // Both RvCatlist and Imgback must exist in the inflated layout, or binding throws.
         target.RvCatlist = Utils.findRequiredViewAsType(source, R.id.RvCatlist, "field 'RvCatlist'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
-        view2131361798 = view;
+        imgbackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -43,7 +43,7 @@ public class ActivityLifofCategory_ViewBinding implements Unbinder {
 
         // Detaching the listener drops its captured reference to the activity. A repeat unbind()
         // is rejected above.
-        view2131361798.setOnClickListener(null);
-        view2131361798 = null;
+        imgbackView.setOnClickListener(null);
+        imgbackView = null;
     }
 }

@@ -15,12 +15,12 @@ import butterknife.internal.Utils;
 public class ActivityOutput_ViewBinding implements Unbinder
 {
   private ActivityOutput target;
-  private View view2131361798;
+  private View imgbackView;
   private View view2131361822;
-  private View view2131361823;
-  private View view2131361824;
-  private View view2131361825;
-  private View view2131361826;
+  private View slfbView;
+  private View slinstaView;
+  private View slshareView;
+  private View slwhtsupView;
 
   public ActivityOutput_ViewBinding(ActivityOutput activity)
   {
@@ -34,7 +34,7 @@ public class ActivityOutput_ViewBinding implements Unbinder
     // Imgback is both a field and a click target, so it is looked up once and then cast.
     View view = Utils.findRequiredView(source, R.id.Imgback, "field 'Imgback' and method 'callonback'");
     activity.Imgback = Utils.castView(view, R.id.Imgback, "field 'Imgback'", ImageView.class);
-    this.view2131361798 = view;
+    this.imgbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View v)
@@ -45,7 +45,7 @@ public class ActivityOutput_ViewBinding implements Unbinder
     activity.TvTitle = Utils.findRequiredViewAsType(source, R.id.TvTitle, "field 'TvTitle'", TextView.class);
     // The share buttons get no field; each view is stored only so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.Slshare, "method 'Imgshare'");
-    this.view2131361825 = view;
+    this.slshareView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View v)
@@ -54,7 +54,7 @@ public class ActivityOutput_ViewBinding implements Unbinder
       }
     });
     view = Utils.findRequiredView(source, R.id.Slwhtsup, "method 'callwhtup'");
-    this.view2131361826 = view;
+    this.slwhtsupView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View v)
@@ -63,7 +63,7 @@ public class ActivityOutput_ViewBinding implements Unbinder
       }
     });
     view = Utils.findRequiredView(source, R.id.Slfb, "method 'callfb'");
-    this.view2131361823 = view;
+    this.slfbView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View v)
@@ -72,7 +72,7 @@ public class ActivityOutput_ViewBinding implements Unbinder
       }
     });
     view = Utils.findRequiredView(source, R.id.Slinsta, "method 'callinsta'");
-    this.view2131361824 = view;
+    this.slinstaView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View v)
@@ -94,21 +94,21 @@ public class ActivityOutput_ViewBinding implements Unbinder
     target.TvTitle = null;
     // Every stored view set in the constructor is non-null here, so these calls need no null
     // check.
-    this.view2131361798.setOnClickListener(null);
-    this.view2131361798 = null;
-    this.view2131361825.setOnClickListener(null);
-    this.view2131361825 = null;
+    this.imgbackView.setOnClickListener(null);
+    this.imgbackView = null;
+    this.slshareView.setOnClickListener(null);
+    this.slshareView = null;
     // this view is never bound in the constructor
     if (this.view2131361822 != null)
     {
       this.view2131361822.setOnClickListener(null);
       this.view2131361822 = null;
     }
-    this.view2131361826.setOnClickListener(null);
-    this.view2131361826 = null;
-    this.view2131361823.setOnClickListener(null);
-    this.view2131361823 = null;
-    this.view2131361824.setOnClickListener(null);
-    this.view2131361824 = null;
+    this.slwhtsupView.setOnClickListener(null);
+    this.slwhtsupView = null;
+    this.slfbView.setOnClickListener(null);
+    this.slfbView = null;
+    this.slinstaView.setOnClickListener(null);
+    this.slinstaView = null;
   }
 }

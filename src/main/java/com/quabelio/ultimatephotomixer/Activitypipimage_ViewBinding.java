@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 public class Activitypipimage_ViewBinding implements Unbinder
 {
   private Activitypipimage target;
-  private View view2131361798;
-  private View view2131361973;
+  private View imgbackView;
+  private View imgDoneView;
 
   public Activitypipimage_ViewBinding(Activitypipimage activity)
   {
@@ -29,7 +29,7 @@ public class Activitypipimage_ViewBinding implements Unbinder
     activity.Rvthumbnails = Utils.findRequiredViewAsType(source, R.id.Rvthumbnails, "field 'Rvthumbnails'", RecyclerView.class);
     activity.flPip = Utils.findRequiredViewAsType(source, R.id.flPip, "field 'flPip'", FrameLayout.class);
     View view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
-    this.view2131361798 = view;
+    this.imgbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View v)
@@ -40,7 +40,7 @@ public class Activitypipimage_ViewBinding implements Unbinder
     // From here on, source is the done button, not the root, so any lookup added later must go
     // above this line.
     source = Utils.findRequiredView(source, R.id.imgDone, "method 'callsaveimage'");
-    this.view2131361973 = source;
+    this.imgDoneView = source;
     source.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View v)
@@ -60,9 +60,9 @@ public class Activitypipimage_ViewBinding implements Unbinder
     target.Rvthumbnails = null;
     target.flPip = null;
     // Clearing the listeners drops the anonymous classes that hold the activity.
-    this.view2131361798.setOnClickListener(null);
-    this.view2131361798 = null;
-    this.view2131361973.setOnClickListener(null);
-    this.view2131361973 = null;
+    this.imgbackView.setOnClickListener(null);
+    this.imgbackView = null;
+    this.imgDoneView.setOnClickListener(null);
+    this.imgDoneView = null;
   }
 }
