@@ -94,7 +94,7 @@ public class AndroidDrawActivity extends Activity
       this.textPath = new Path();
       Paint textPaint = new Paint();
       Paint strokePaint = new Paint();
-      float width = 1.0F * getWidth();
+      float width = getWidth();
       textPaint.setAntiAlias(true);
       textPaint.setColor(Color.BLACK);
       textPaint.setTextSize(50.0F);
@@ -120,7 +120,7 @@ public class AndroidDrawActivity extends Activity
         // The stroke is added at both ends and the text starts one stroke width in: width 2 adds 4
         // and gives hOffset 2.
         textWidth += 2.0F * strokePaint.getStrokeWidth();
-        hOffset = strokePaint.getStrokeWidth() + 0.0F;
+        hOffset = strokePaint.getStrokeWidth();
       }
       else
       {
@@ -129,8 +129,8 @@ public class AndroidDrawActivity extends Activity
       // diameter of the circle on which the text spans the sweep angle
       double circumference = 360.0F * textWidth / Math.abs(sweep);
       float diameter = (float)(circumference / Math.PI);
-      float centerX = 0.5F * (1.0F * (-1 + getWidth()));
-      float centerY = 0.5F * (1.0F * (-1 + getHeight()));
+      float centerX = 0.5F * (getWidth() - 1);
+      float centerY = 0.5F * (getHeight() - 1);
       // This centres the box: width 1081, centerX 540, diameter 191 gives arcLeft about 445.
       float arcLeft = (int)centerX + (width - centerX * 2.0F - diameter) / 2.0F;
       float arcTop = (int)centerY;
@@ -143,7 +143,7 @@ public class AndroidDrawActivity extends Activity
       }
       else
       {
-        arcTop += 1.0F * getHeight() - centerY * 2.0F - diameter - 10.0F;
+        arcTop += getHeight() - centerY * 2.0F - diameter - 10.0F;
         if (strokePaint.getStrokeWidth() > 0.0F)
           arcTop -= strokePaint.getStrokeWidth();
         startAngle = 90;

@@ -60,9 +60,9 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
     return new ReyclerViewHolder(this.layoutInflater.inflate(R.layout.fontlistitem, parent, false));
   }
 
-  public static abstract interface AdapterCallback
+  public interface AdapterCallback
   {
-    public abstract void onMethodCallback(int position);
+    void onMethodCallback(int position);
   }
 
   class ReyclerViewHolder extends RecyclerView.ViewHolder

@@ -58,9 +58,9 @@ public class HorizontalcolorRecyclerAdapter extends RecyclerView.Adapter<Horizon
     return new ReyclerViewHolder(this.layoutInflater.inflate(R.layout.colorlistitem, parent, false));
   }
 
-  public static abstract interface AdapterCallback
+  public interface AdapterCallback
   {
-    public abstract void oncolorCallback(int position);
+    void oncolorCallback(int position);
   }
 
   class ReyclerViewHolder extends RecyclerView.ViewHolder
