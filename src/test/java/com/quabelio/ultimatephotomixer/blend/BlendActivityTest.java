@@ -52,7 +52,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** The cut and blend screen (J4), driven through its views. */
+/** The cut and blend screen, driven through its views. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = DecodingMediaShadow.class)
