@@ -1631,10 +1631,10 @@ public class Activity_Photo_Blend extends BaseActivity
 
             // Only the first URI is used. Whether the crop becomes the frame or a layer depends on
             // pickingFrame as it was when the picker opened.
-            ArrayList<Uri> parcelableArrayList = data.getParcelableArrayListExtra("intent_path");
+            ArrayList<Uri> pickedUris = data.getParcelableArrayListExtra("intent_path");
 
-            if (parcelableArrayList.size() > 0)
-                startCrop(parcelableArrayList.get(0), pickingFrame);
+            if (pickedUris.size() > 0)
+                startCrop(pickedUris.get(0), pickingFrame);
 
         }
     }
